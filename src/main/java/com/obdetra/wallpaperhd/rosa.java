@@ -186,7 +186,7 @@ public class rosa extends Activity implements
 		}
 		donovan = 0;
 
-		synopsis.poetry(this);
+		AdManager.init(this);
 		// proud is uniform in 1..ranajay.
 		proud = new Random().nextInt(ranajay) + 1;
 
@@ -450,7 +450,7 @@ public class rosa extends Activity implements
 
 
 		// A matching abundant only sets "speaker", which turns on the error toasts elsewhere, and
-		// skips both synopsis blocks.
+		// skips both AdManager blocks.
 		if (lyme.abundant.equals(smoked)) {
 			roasted.putBoolean("speaker", true);
 			roasted.apply();
@@ -464,15 +464,15 @@ public class rosa extends Activity implements
 
 
 			stating CHORDS = new stating(lyme.amitbikram21);
-			if (synopsis.emma(this, sidebar) < CHORDS.forex) {
-				if (synopsis.idris(this, sidebar) < CHORDS.judged) {
+			if (AdManager.getTrackingCount(this, sidebar) < CHORDS.forex) {
+				if (AdManager.getRevenueCount(this, sidebar) < CHORDS.judged) {
 					// Both gates must pass: "adityanandana" below 1 and rewarding still true.
 					if ((scarce.getLong("adityanandana", 0)) < 1
 							&& scarce.getBoolean("rewarding", false)) {
-						if (synopsis.edinburgh(this, sidebar, CHORDS.spelled,
+						if (AdManager.shouldShowAd(this, sidebar, CHORDS.spelled,
 								CHORDS.nortel, CHORDS.writing)) {
-							synopsis.transit(CHORDS.semester);
-							synopsis.washing(CHORDS.headphones,
+							AdManager.setProvider(CHORDS.semester);
+							AdManager.loadAd(CHORDS.headphones,
 									this, CHORDS.inks, sidebar);
 						}
 					}
@@ -484,12 +484,12 @@ public class rosa extends Activity implements
 				lyme.amitbikram22 = "";
 
 			CHORDS = new stating(lyme.amitbikram22);
-			if (synopsis.emma(this, damaging) < CHORDS.forex) {
-				if (synopsis.idris(this, damaging) < CHORDS.judged) {
+			if (AdManager.getTrackingCount(this, damaging) < CHORDS.forex) {
+				if (AdManager.getRevenueCount(this, damaging) < CHORDS.judged) {
 					if ((scarce.getLong("adityanandana", 0)) < 1
 							&& scarce.getBoolean("rewarding", false)) {
-						synopsis.transit(CHORDS.semester);
-						synopsis.well(CHORDS.headphones,
+						AdManager.setProvider(CHORDS.semester);
+						AdManager.preload(CHORDS.headphones,
 								this, damaging);
 					}
 				}
@@ -605,12 +605,12 @@ public class rosa extends Activity implements
 
 
 		stating CHORDS = new stating(lyme.amitbikram22);
-		if (synopsis.emma(this, damaging) < CHORDS.forex) {
-			if (synopsis.idris(this, damaging) < CHORDS.judged) {
+		if (AdManager.getTrackingCount(this, damaging) < CHORDS.forex) {
+			if (AdManager.getRevenueCount(this, damaging) < CHORDS.judged) {
 				if ((scarce.getLong("adityanandana", 0)) < 1 && scarce.getBoolean("rewarding", false)) {
-					if (synopsis.edinburgh(this, damaging, CHORDS.spelled, CHORDS.nortel, CHORDS.writing)) {
-						if (synopsis.weekend(this))
-							synopsis.kittens(this, CHORDS.inks, damaging);
+					if (AdManager.shouldShowAd(this, damaging, CHORDS.spelled, CHORDS.nortel, CHORDS.writing)) {
+						if (AdManager.isAdReady(this))
+							AdManager.launchAd(this, CHORDS.inks, damaging);
 					}
 				}
 			}
@@ -709,7 +709,7 @@ public class rosa extends Activity implements
 	 */
 	@Override
 	protected void onDestroy() {
-		synopsis.widgets(this);
+		AdManager.destroyAds(this);
 		super.onDestroy();
 		if (priyabrata != null
 				&& priyabrata.getStatus() != AsyncTask.Status.FINISHED) {
@@ -762,19 +762,19 @@ public class rosa extends Activity implements
 					lyme.amitbikram22 = "";
 
 				stating CHORDS = new stating(lyme.amitbikram22);
-				if (synopsis.emma(this, damaging) < CHORDS.forex) {
-					if (synopsis.idris(this, damaging) < CHORDS.judged) {
+				if (AdManager.getTrackingCount(this, damaging) < CHORDS.forex) {
+					if (AdManager.getRevenueCount(this, damaging) < CHORDS.judged) {
 						if ((scarce.getLong("adityanandana", 0)) < 1 && scarce.getBoolean("rewarding", false)) {
-							if (synopsis.weekend(this)) {
-								if (!synopsis.asin.equals(damaging)) {
-									synopsis.widgets(this);
-									synopsis.transit(CHORDS.semester);
-									synopsis.well(CHORDS.headphones,
+							if (AdManager.isAdReady(this)) {
+								if (!AdManager.placementName.equals(damaging)) {
+									AdManager.destroyAds(this);
+									AdManager.setProvider(CHORDS.semester);
+									AdManager.preload(CHORDS.headphones,
 											this, damaging);
 								}
 							} else {
-								synopsis.transit(CHORDS.semester);
-								synopsis.well(CHORDS.headphones, this, damaging);
+								AdManager.setProvider(CHORDS.semester);
+								AdManager.preload(CHORDS.headphones, this, damaging);
 							}
 						}
 					}
@@ -810,7 +810,7 @@ public class rosa extends Activity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode,
 			Intent returnedIntent) {
-		synopsis.statements(requestCode, resultCode,
+		AdManager.handleActivityResult(requestCode, resultCode,
 				returnedIntent);
 	}
 

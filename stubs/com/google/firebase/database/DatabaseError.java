@@ -1,0 +1,15 @@
+// Stand-in for the Firebase Realtime Database client (com.google.firebase.database): the server
+// can't be had here, so the database is one in-process tree of JSON values. See README.
+package com.google.firebase.database;
+
+public class DatabaseError {
+    private final String message;
+
+    public DatabaseError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

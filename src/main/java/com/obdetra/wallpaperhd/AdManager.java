@@ -567,7 +567,7 @@ public class AdManager{
                 return UnityAds.isReady(unityPlacementIdPublic);
             }else{
                 if(prefs.getBoolean("speaker",false)) {
-                    Toast.makeText(appContext,prefs.getString("yukta",emptyValue),Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity,prefs.getString("yukta",emptyValue),Toast.LENGTH_LONG).show();
                 }
                 return false;
             }
@@ -576,7 +576,7 @@ public class AdManager{
         } catch (Exception e) {
             Log.e("sebastian", e.getMessage()+errorSuffix);
             if (prefs.getBoolean("speaker", false)) {
-                Toast.makeText(appContext,e.getMessage(),Toast.LENGTH_LONG).show();
+                Toast.makeText(activity,e.getMessage(),Toast.LENGTH_LONG).show();
             }
             return false;
         }

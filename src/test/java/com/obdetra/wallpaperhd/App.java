@@ -10,14 +10,30 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Starts the app as a user would and reads what it stored; the settings are read, not spelled. */
 final class App {
     private App() {
     }
 
+    private static final List<ActivityController<rosa>> started = new ArrayList<>();
+
     static rosa start() {
-        return Robolectric.buildActivity(rosa.class).setup().get();
+        ActivityController<rosa> controller = Robolectric.buildActivity(rosa.class).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** Closes every screen started, as leaving the app does: AdManager's state is process-wide. */
+    static void closeAll() {
+        for (ActivityController<rosa> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        started.clear();
     }
 
     static SharedPreferences prefs() {

@@ -23,6 +23,7 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,11 @@ import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
+
+    @After
+    public void closeApp() {
+        App.closeAll();
+    }
 
     private static int imageId(rosa activity, int position) {
         String name = activity.getResources().getStringArray(R.array.much)[position];

@@ -21,9 +21,6 @@ public final class UnityAds {
     private static final Set<String> ready = new HashSet<>();
     private static IUnityAdsListener listener;
 
-    private UnityAds() {
-    }
-
     public static void initialize(Activity activity, String gameId, IUnityAdsListener unityAdsListener, boolean testMode) {
         listener = unityAdsListener;
         if (gameId.isEmpty()) {

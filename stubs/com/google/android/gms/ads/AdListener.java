@@ -1,20 +1,15 @@
 // Stand-in for Google AdMob (com.google.android.gms.ads): no ad network here. See README.
 package com.google.android.gms.ads;
 
-/** Callbacks of an interstitial; each does nothing unless overridden, as in the real SDK. */
+/** Callbacks of an interstitial. */
 public abstract class AdListener {
-    public void onAdLoaded() {
-    }
+    public abstract void onAdLoaded();
 
-    public void onAdFailedToLoad(int errorCode) {
-    }
+    public abstract void onAdFailedToLoad(int errorCode);
 
-    public void onAdOpened() {
-    }
+    public abstract void onAdOpened();
 
-    public void onAdLeftApplication() {
-    }
+    public abstract void onAdLeftApplication();
 
-    public void onAdClosed() {
-    }
+    public abstract void onAdClosed();
 }

@@ -3,9 +3,6 @@ package com.google.android.gms.ads;
 
 /** A request for one ad; the stand-in's requests carry nothing. */
 public final class AdRequest {
-    private AdRequest() {
-    }
-
     public static final class Builder {
         public AdRequest build() {
             return new AdRequest();

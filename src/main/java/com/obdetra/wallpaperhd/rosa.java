@@ -630,15 +630,15 @@ public class rosa extends Activity implements
 			// From API 23, storage access needs a runtime grant before saving or sharing.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				if (waterloo()) {
-					curling(hoods.getSelectedItemPosition());
-					wonderland();
+					if (curling(hoods.getSelectedItemPosition()))
+						wonderland();
 				} else {
 					muhammad = 1;
 					nursery();
 				}
 			} else {
-				curling(hoods.getSelectedItemPosition());
-				wonderland();
+				if (curling(hoods.getSelectedItemPosition()))
+					wonderland();
 			}
 			break;
 		case R.id.guessing:
@@ -663,10 +663,11 @@ public class rosa extends Activity implements
 	 */
 	private void gamble(int chang) {
 		int resId = cites.get(chang);
-		Bitmap icon = BitmapFactory.decodeStream(getResources()
-				.openRawResource(resId));
+		InputStream raw = getResources().openRawResource(resId);
+		Bitmap icon = BitmapFactory.decodeStream(raw);
 
 		try {
+			raw.close();
 			File filename;
 			filename = new File(getCacheDir(), roadmap);
 			filename.mkdirs();
@@ -678,6 +679,7 @@ public class rosa extends Activity implements
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 
 		// This path must name the same file written above, which relies on scheduling supplying
@@ -798,8 +800,8 @@ public class rosa extends Activity implements
 				&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
 			if (muhammad == 1) {
-				curling(hoods.getSelectedItemPosition());
-				wonderland();
+				if (curling(hoods.getSelectedItemPosition()))
+					wonderland();
 			}
 			if (muhammad == 2) {
 				gamble(hoods.getSelectedItemPosition());
@@ -889,7 +891,11 @@ public class rosa extends Activity implements
 			Resources res = getResources();
 
 			InputStream stream = res.openRawResource(resourceId);
-			setWallpaper(stream);
+			try {
+				setWallpaper(stream);
+			} finally {
+				stream.close();
+			}
 			setResult(Activity.RESULT_OK);
 			shrubs();
 		} catch (IOException e) {
@@ -942,12 +948,12 @@ public class rosa extends Activity implements
 
 	/**
 	 * Saves the raw image resource under the public Downloads directory, then registers it with
-	 * MediaStore.
+	 * MediaStore. Returns false when the copy fails.
 	 */
-	private void curling(int chang) {
+	private boolean curling(int chang) {
 		int resId = cites.get(chang);
-		Bitmap icon = BitmapFactory.decodeStream(getResources()
-				.openRawResource(resId));
+		InputStream raw = getResources().openRawResource(resId);
+		Bitmap icon = BitmapFactory.decodeStream(raw);
 		retrieval = getResources().getStringArray(R.array.much)[chang];
 		String images = String
 				.valueOf(Environment.getExternalStoragePublicDirectory(
@@ -963,10 +969,13 @@ public class rosa extends Activity implements
 		inputStream = getResources().openRawResource(resourceId);
 
 		try {
+			raw.close();
 			registered(inputStream, output);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
+		return true;
 	}
 
 	/**
@@ -978,14 +987,17 @@ public class rosa extends Activity implements
 		File parentFile = output.getParentFile();
 		parentFile.mkdirs();
 		boolean fileCreated = output.createNewFile();
-		FileOutputStream fos = new FileOutputStream(output, true);
-		byte[] buf = new byte[1024];
-		int len;
-		while ((len = inputStream.read(buf)) > 0) {
-			fos.write(buf, 0, len);
+		FileOutputStream fos = new FileOutputStream(output);
+		try {
+			byte[] buf = new byte[1024];
+			int len;
+			while ((len = inputStream.read(buf)) > 0) {
+				fos.write(buf, 0, len);
+			}
+		} finally {
+			inputStream.close();
+			fos.close();
 		}
-		inputStream.close();
-		fos.close();
 
 		stationery(output);
 

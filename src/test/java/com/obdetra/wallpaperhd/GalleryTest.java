@@ -108,7 +108,7 @@ public class GalleryTest {
     }
 
     @Test
-    public void saveWithPermissionCopiesTheImageToDownloadsAndRegistersIt() throws Exception {
+    public void saveWithPermissionCopiesTheImageToDownloadsRegistersItAndASecondSaveReplacesIt() throws Exception {
         grantStorage();
         rosa activity = startAndSelect(3);
         activity.findViewById(R.id.psychology).performClick();
@@ -116,13 +116,19 @@ public class GalleryTest {
         File saved = savedFile(activity);
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         assertEquals(downloads.getAbsolutePath(), saved.getParent());
-        try (InputStream image = activity.getResources().openRawResource(imageId(activity, 3))) {
-            assertArrayEquals(image.readAllBytes(), Files.readAllBytes(saved.toPath()));
+        byte[] image;
+        try (InputStream raw = activity.getResources().openRawResource(imageId(activity, 3))) {
+            image = raw.readAllBytes();
         }
+        assertArrayEquals(image, Files.readAllBytes(saved.toPath()));
         assertEquals(1, App.prefs().getLong("omar", 0));
         assertEquals(1, App.prefs().getLong("ramswaroop", 0));
         String message = lovedText(activity);
         assertTrue(message, message.startsWith(App.setting("awakenings")) && message.endsWith(saved.getName()));
+
+        activity.findViewById(R.id.psychology).performClick();
+        assertArrayEquals(image, Files.readAllBytes(saved.toPath()));
+        assertEquals(2, App.prefs().getLong("omar", 0));
     }
 
     @Test

@@ -57,10 +57,9 @@ public class AdManager{
     public static InterstitialAd adMobInterstitialPublic;
     public static String unityGameIdPublic="";
     public static String unityPlacementIdPublic="";
-    private static String pendingKey;
 
-    public static void setProvider(String pro){
-        provider = pro.toLowerCase();
+    public static void setProvider(String providerName){
+        provider = providerName.toLowerCase();
     }
 
     /**
@@ -92,30 +91,30 @@ public class AdManager{
 
     /**
      * Get today's show count for a key
-     * @param ve Activity whose preferences are read
+     * @param activity Activity whose preferences are read
      * @param key Placement key
      * @return Number of ad shows counted today for the key
      */
-    public static long getTrackingCount(Activity ve,String key){
+    public static long getTrackingCount(Activity activity,String key){
         // java.sql.Date.toString gives yyyy-mm-dd in the default time zone. Removing the
         // separators gives yyyymmdd, so the key changes at local midnight and each day starts from
         // 0.
         String currentKey = "harmonic"+new Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyValue)+key;
-        prefs = ve.getSharedPreferences("compost",Context.MODE_PRIVATE);
+        prefs = activity.getSharedPreferences("compost",Context.MODE_PRIVATE);
         return prefs.getLong(currentKey,0);
     }
 
     /**
      * Get today's click count for a key
-     * @param ve Activity whose preferences are read
+     * @param activity Activity whose preferences are read
      * @param key Placement key
      * @return Number of ad clicks counted today for the key
      */
-    public static long getRevenueCount(Activity ve,String key){
+    public static long getRevenueCount(Activity activity,String key){
         // Same daily key scheme as getTrackingCount, but with the click prefix used by the ad
         // listeners.
         String currentKey = "davis"+new Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyValue)+key;
-        prefs = ve.getSharedPreferences("compost",Context.MODE_PRIVATE);
+        prefs = activity.getSharedPreferences("compost",Context.MODE_PRIVATE);
         return prefs.getLong(currentKey,0);
     }
 
@@ -128,18 +127,18 @@ public class AdManager{
     public static Boolean shouldShowAd(Activity activity,String key,Long startFrom,Long per,Long limit){
         prefs = activity.getSharedPreferences("compost",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        String rise = "ramesh"+key;
-        Long ang = prefs.getLong(rise ,0);
-        ang = ang + 1;
-        editor.putLong(rise,ang);
+        String callKey = "ramesh"+key;
+        Long calls = prefs.getLong(callKey ,0);
+        calls = calls + 1;
+        editor.putLong(callKey,calls);
         editor.apply();
 
         // getSharedPreferences returns the same instance, and apply() updates it in memory at
         // once, so the count written above is already visible here.
         prefs = activity.getSharedPreferences("compost",Context.MODE_PRIVATE);
-        Long load = prefs.getLong("firewall"+key,0);
-        Long rating = ang-startFrom-1;
-        if(ang>startFrom&&(rating%per)==0&&load<limit){
+        Long draw = prefs.getLong("firewall"+key,0);
+        Long sinceStart = calls-startFrom-1;
+        if(calls>startFrom&&(sinceStart%per)==0&&draw<limit){
             return true;
         }
         return false;
@@ -158,7 +157,6 @@ public class AdManager{
             toastContext = activity;
             adPlacement = placement;
             lastAdPlacement = placement;
-            pendingKey = pendingKey;
             loadCount = loadCount + 1;
 
             // provider is lowercased in setProvider, so the stored provider names must be
@@ -356,7 +354,6 @@ public class AdManager{
         try {
             ownerActivity = activity;
             toastContext = activity;
-            pendingKey = pendingKey;
             AdManager.placementName = placementName;
             lastAdPlacement = placementName;
             loadCount = loadCount + 1;

@@ -463,17 +463,17 @@ public class rosa extends Activity implements
 				lyme.amitbikram21 = "";
 
 
-			stating CHORDS = new stating(lyme.amitbikram21);
-			if (AdManager.getTrackingCount(this, sidebar) < CHORDS.forex) {
-				if (AdManager.getRevenueCount(this, sidebar) < CHORDS.judged) {
+			stating slot = new stating(lyme.amitbikram21);
+			if (AdManager.getTrackingCount(this, sidebar) < slot.showsPerDay) {
+				if (AdManager.getRevenueCount(this, sidebar) < slot.clicksPerDay) {
 					// Both gates must pass: "adityanandana" below 1 and rewarding still true.
 					if ((scarce.getLong("adityanandana", 0)) < 1
 							&& scarce.getBoolean("rewarding", false)) {
-						if (AdManager.shouldShowAd(this, sidebar, CHORDS.spelled,
-								CHORDS.nortel, CHORDS.writing)) {
-							AdManager.setProvider(CHORDS.semester);
-							AdManager.loadAd(CHORDS.headphones,
-									this, CHORDS.inks, sidebar);
+						if (AdManager.shouldShowAd(this, sidebar, slot.startFrom,
+								slot.per, slot.limit)) {
+							AdManager.setProvider(slot.provider);
+							AdManager.loadAd(slot.adId,
+									this, slot.showDelay, sidebar);
 						}
 					}
 				}
@@ -483,13 +483,13 @@ public class rosa extends Activity implements
 			if (lyme.amitbikram22 == null)
 				lyme.amitbikram22 = "";
 
-			CHORDS = new stating(lyme.amitbikram22);
-			if (AdManager.getTrackingCount(this, damaging) < CHORDS.forex) {
-				if (AdManager.getRevenueCount(this, damaging) < CHORDS.judged) {
+			slot = new stating(lyme.amitbikram22);
+			if (AdManager.getTrackingCount(this, damaging) < slot.showsPerDay) {
+				if (AdManager.getRevenueCount(this, damaging) < slot.clicksPerDay) {
 					if ((scarce.getLong("adityanandana", 0)) < 1
 							&& scarce.getBoolean("rewarding", false)) {
-						AdManager.setProvider(CHORDS.semester);
-						AdManager.preload(CHORDS.headphones,
+						AdManager.setProvider(slot.provider);
+						AdManager.preload(slot.adId,
 								this, damaging);
 					}
 				}
@@ -604,13 +604,13 @@ public class rosa extends Activity implements
 			lyme.amitbikram22 = "";
 
 
-		stating CHORDS = new stating(lyme.amitbikram22);
-		if (AdManager.getTrackingCount(this, damaging) < CHORDS.forex) {
-			if (AdManager.getRevenueCount(this, damaging) < CHORDS.judged) {
+		stating slot = new stating(lyme.amitbikram22);
+		if (AdManager.getTrackingCount(this, damaging) < slot.showsPerDay) {
+			if (AdManager.getRevenueCount(this, damaging) < slot.clicksPerDay) {
 				if ((scarce.getLong("adityanandana", 0)) < 1 && scarce.getBoolean("rewarding", false)) {
-					if (AdManager.shouldShowAd(this, damaging, CHORDS.spelled, CHORDS.nortel, CHORDS.writing)) {
+					if (AdManager.shouldShowAd(this, damaging, slot.startFrom, slot.per, slot.limit)) {
 						if (AdManager.isAdReady(this))
-							AdManager.launchAd(this, CHORDS.inks, damaging);
+							AdManager.launchAd(this, slot.showDelay, damaging);
 					}
 				}
 			}
@@ -763,20 +763,20 @@ public class rosa extends Activity implements
 				if (lyme.amitbikram22 == null)
 					lyme.amitbikram22 = "";
 
-				stating CHORDS = new stating(lyme.amitbikram22);
-				if (AdManager.getTrackingCount(this, damaging) < CHORDS.forex) {
-					if (AdManager.getRevenueCount(this, damaging) < CHORDS.judged) {
+				stating slot = new stating(lyme.amitbikram22);
+				if (AdManager.getTrackingCount(this, damaging) < slot.showsPerDay) {
+					if (AdManager.getRevenueCount(this, damaging) < slot.clicksPerDay) {
 						if ((scarce.getLong("adityanandana", 0)) < 1 && scarce.getBoolean("rewarding", false)) {
 							if (AdManager.isAdReady(this)) {
 								if (!AdManager.placementName.equals(damaging)) {
 									AdManager.destroyAds(this);
-									AdManager.setProvider(CHORDS.semester);
-									AdManager.preload(CHORDS.headphones,
+									AdManager.setProvider(slot.provider);
+									AdManager.preload(slot.adId,
 											this, damaging);
 								}
 							} else {
-								AdManager.setProvider(CHORDS.semester);
-								AdManager.preload(CHORDS.headphones, this, damaging);
+								AdManager.setProvider(slot.provider);
+								AdManager.preload(slot.adId, this, damaging);
 							}
 						}
 					}

@@ -8,26 +8,26 @@ package com.obdetra.wallpaperhd;
  * with no shows a day, which never shows.
  */
 public class stating {
-	String semester = "";
-	String headphones = "";
-	long inks;
-	long forex;
-	long judged;
-	long spelled;
-	long nortel;
-	long writing;
+	String provider = "";
+	String adId = "";
+	long showDelay;
+	long showsPerDay;
+	long clicksPerDay;
+	long startFrom;
+	long per;
+	long limit;
 
 	stating(String slot) {
 		String[] parts = slot.split(",");
 		if (parts.length < 8)
 			return;
-		semester = parts[0].trim();
-		headphones = parts[1].trim();
-		inks = Long.parseLong(parts[2].trim());
-		forex = Long.parseLong(parts[3].trim());
-		judged = Long.parseLong(parts[4].trim());
-		spelled = Long.parseLong(parts[5].trim());
-		nortel = Long.parseLong(parts[6].trim());
-		writing = Long.parseLong(parts[7].trim());
+		provider = parts[0].trim();
+		adId = parts[1].trim();
+		showDelay = Long.parseLong(parts[2].trim());
+		showsPerDay = Long.parseLong(parts[3].trim());
+		clicksPerDay = Long.parseLong(parts[4].trim());
+		startFrom = Long.parseLong(parts[5].trim());
+		per = Long.parseLong(parts[6].trim());
+		limit = Long.parseLong(parts[7].trim());
 	}
 }

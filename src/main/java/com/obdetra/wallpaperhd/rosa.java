@@ -54,129 +54,129 @@ import java.util.Random;
 
 public class rosa extends Activity implements
 		AdapterView.OnItemSelectedListener, View.OnClickListener {
-	private Gallery hoods;
-	private ImageView figurines;
-	private ArrayList<Integer> versatile;
-	private ArrayList<Integer> cites;
-	private Bitmap covenant;
-	String sidebar;
-	int ranajay;
-	int recycled;
-    SharedPreferences scarce;
+	private Gallery gallery;
+	private ImageView preview;
+	private ArrayList<Integer> thumbnailIds;
+	private ArrayList<Integer> imageIds;
+	private Bitmap currentBitmap;
+	String startupPlacement;
+	int drawRange;
+	int permissionRequestCode;
+    SharedPreferences prefs;
 	String because;
 	String painful;
 	String broccoli;
 	String serbian;
-	String damaging;
-	SharedPreferences.Editor roasted;
+	String browsePlacement;
+	SharedPreferences.Editor editor;
     String externally;
 	String dependency;
 	String travelling;
 	String journalism;
 	String arivuchelvan;
 	String pathology;
-	String broader;
+	String defaultDebugCode;
 	String hottie;
 	boolean units;
-	String macmillan;
-	String connection;
-	String roadmap;
+	String configPath;
+	String imageType;
+	String shareFolder;
 	String caused;
 	String citizen;
-	private pricetool priyabrata;
+	private pricetool decodeTask;
 	String moderators;
-	String smoked;
-	String vir = "";
-	Long exclusion;
-	long proud;
-	long indulal; 
+	String debugCode;
+	String emptyValue = "";
+	Long remoteVersion;
+	long launchDraw;
+	long defaultVersion; 
 	long teerth;
-	long seen;
-	long cookware;
-	Long yamha;
-    FirebaseDatabase washers;
-    boolean tycoon;
+	long resumeCount;
+	long browseAdCount;
+	Long cachedVersion;
+    FirebaseDatabase database;
+    boolean decodePaused;
     String sutherland;
 	String cloud;
 	String diamonds;
 	String temple;
 	String telecom;
 	piper residence;
-	DatabaseReference seemed;
+	DatabaseReference versionRef;
 	photos mLocalConfig;
-	String retrieval;
-	photos harshul;
-	photos lyme;
-	boolean propane;
-	int muhammad;
-	piper twinks;
+	String savedImageName;
+	photos defaultConfig;
+	photos config;
+	boolean versionAnswered;
+	int permissionAction;
+	piper cached;
 
-	piper suryakanta;
-	String shirts;
-	String exposition;
+	piper fetched;
+	String chooserTitle;
+	String fallbackCount;
 	String prevailing;
 	String kashiprasad;
-	String scheduling;
-	String heard;
+	String pathSeparator;
+	String mimeTypeColumn;
 	String trishanku;
-	String derived;
+	String dateColumn;
 	String ulagarasan;
 
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		seen = 0;
-		cookware = 0;
+		resumeCount = 0;
+		browseAdCount = 0;
 
-		scarce = getSharedPreferences("compost", 0);
-		roasted = scarce.edit();
-
-
-		gears();
+		prefs = getSharedPreferences("compost", 0);
+		editor = prefs.edit();
 
 
-		exposition = scarce.getString("nikon", vir);
-		citizen = scarce.getString("abhisoka", vir);
-		externally = scarce.getString("liaison", vir);
-		dependency = scarce.getString("royal", vir);
-		journalism = scarce.getString("dude", vir);
-		serbian = scarce.getString("xmas", vir);
-		sidebar = scarce.getString("estimating", vir);
-		damaging = scarce.getString("google", vir);
-		travelling = scarce.getString("cooler", vir);
-		arivuchelvan = scarce.getString("kailashnath", vir);
-		pathology = scarce.getString("heramba", vir);
-		cloud = scarce.getString("contracts", vir);
-		telecom = scarce.getString("rowling", vir);
-		diamonds = scarce.getString("importing", vir);
-		macmillan = scarce.getString("dooyoo", vir);
-		prevailing = scarce.getString("wind", vir);
-		temple = scarce.getString("daycare", vir);
-		smoked = scarce.getString("rider", vir);
-		broader = scarce.getString("analysed", vir);
-		hottie = scarce.getString("women", vir);
-		caused = scarce.getString("micronesia", vir);
-		roadmap = scarce.getString("palms", vir);
-		painful = scarce.getString("bahamas", vir);
-		because = scarce.getString("saroj", vir);
-		trishanku = scarce.getString("desperate", vir);
-		scheduling = scarce.getString("kurdish", vir);
-		kashiprasad = scarce.getString("akalpa", vir);
-		broccoli = scarce.getString("hewitt", vir);
-		sutherland = scarce.getString("brewery", vir);
-		derived = scarce.getString("anal", vir);
-		heard = scarce.getString("slayer", vir);
-		citizen = scarce.getString("abhisoka", vir);
-		moderators = scarce.getString("justified", vir);
-		connection = scarce.getString("vedanga", vir);
-		shirts = scarce.getString("saddam", vir);
-		// "nathin" and "streams" must hold decimal numbers, or parsing throws. ranajay must be at
+		loadSettings();
+
+
+		fallbackCount = prefs.getString("nikon", emptyValue);
+		citizen = prefs.getString("abhisoka", emptyValue);
+		externally = prefs.getString("liaison", emptyValue);
+		dependency = prefs.getString("royal", emptyValue);
+		journalism = prefs.getString("dude", emptyValue);
+		serbian = prefs.getString("xmas", emptyValue);
+		startupPlacement = prefs.getString("estimating", emptyValue);
+		browsePlacement = prefs.getString("google", emptyValue);
+		travelling = prefs.getString("cooler", emptyValue);
+		arivuchelvan = prefs.getString("kailashnath", emptyValue);
+		pathology = prefs.getString("heramba", emptyValue);
+		cloud = prefs.getString("contracts", emptyValue);
+		telecom = prefs.getString("rowling", emptyValue);
+		diamonds = prefs.getString("importing", emptyValue);
+		configPath = prefs.getString("dooyoo", emptyValue);
+		prevailing = prefs.getString("wind", emptyValue);
+		temple = prefs.getString("daycare", emptyValue);
+		debugCode = prefs.getString("rider", emptyValue);
+		defaultDebugCode = prefs.getString("analysed", emptyValue);
+		hottie = prefs.getString("women", emptyValue);
+		caused = prefs.getString("micronesia", emptyValue);
+		shareFolder = prefs.getString("palms", emptyValue);
+		painful = prefs.getString("bahamas", emptyValue);
+		because = prefs.getString("saroj", emptyValue);
+		trishanku = prefs.getString("desperate", emptyValue);
+		pathSeparator = prefs.getString("kurdish", emptyValue);
+		kashiprasad = prefs.getString("akalpa", emptyValue);
+		broccoli = prefs.getString("hewitt", emptyValue);
+		sutherland = prefs.getString("brewery", emptyValue);
+		dateColumn = prefs.getString("anal", emptyValue);
+		mimeTypeColumn = prefs.getString("slayer", emptyValue);
+		citizen = prefs.getString("abhisoka", emptyValue);
+		moderators = prefs.getString("justified", emptyValue);
+		imageType = prefs.getString("vedanga", emptyValue);
+		chooserTitle = prefs.getString("saddam", emptyValue);
+		// "nathin" and "streams" must hold decimal numbers, or parsing throws. drawRange must be at
 		// least 1, because Random.nextInt rejects zero or negative bounds.
-		indulal = Long.parseLong(scarce.getString("nathin", exposition));
-		teerth = Long.parseLong(scarce.getString("streams", exposition));
-		ranajay = Integer.parseInt(scarce.getString("nathin", exposition));
-		ranajay = Integer.parseInt(scarce.getString("nathin", exposition));
+		defaultVersion = Long.parseLong(prefs.getString("nathin", fallbackCount));
+		teerth = Long.parseLong(prefs.getString("streams", fallbackCount));
+		drawRange = Integer.parseInt(prefs.getString("nathin", fallbackCount));
+		drawRange = Integer.parseInt(prefs.getString("nathin", fallbackCount));
 
 		try {
 			PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -184,114 +184,114 @@ public class rosa extends Activity implements
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		donovan = 0;
+		viewCount = 0;
 
 		AdManager.init(this);
-		// proud is uniform in 1..ranajay.
-		proud = new Random().nextInt(ranajay) + 1;
+		// launchDraw is uniform in 1..drawRange.
+		launchDraw = new Random().nextInt(drawRange) + 1;
 
-			roasted = scarce.edit();
-			roasted.putString("throttle", serbian);
+			editor = prefs.edit();
+			editor.putString("throttle", serbian);
 			// "assigns" counts launches across runs. "blaster", "omar" and "restricted" restart at
 			// zero each launch.
-			roasted.putLong("assigns", scarce.getLong("assigns", 0) + 1);
-			roasted.putLong("blaster", 0);
-			roasted.putLong("omar", 0);
-			roasted.putLong("restricted", 0);
-			// Each "firewall" key gets a fresh value in 1..ranajay on every launch.
-			roasted.putLong("firewall" + dependency, new Random()
-					.nextInt(ranajay) + 1);
-			roasted.putLong("firewall" + journalism, new Random()
-					.nextInt(ranajay) + 1);
-			roasted.putLong("firewall" + sidebar,
-					new Random().nextInt(ranajay) + 1);
-			roasted.putLong("firewall" + damaging,
-					new Random().nextInt(ranajay) + 1);
-			roasted.putLong("firewall" + arivuchelvan,
-					new Random().nextInt(ranajay) + 1);
-			roasted.putLong("firewall" + pathology,
-					new Random().nextInt(ranajay) + 1);
-			roasted.putLong("firewall" + telecom,
-					new Random().nextInt(ranajay) + 1);
-			roasted.putLong("firewall" + diamonds,
-					new Random().nextInt(ranajay) + 1);
-			// rewarding is re-armed on every launch; nomination may clear it again.
-			roasted.putBoolean("rewarding", true);
-			roasted.putBoolean("speaker", false);
-			roasted.putString("video", scarce.getString("diamond", vir));
-			roasted.apply();
+			editor.putLong("assigns", prefs.getLong("assigns", 0) + 1);
+			editor.putLong("blaster", 0);
+			editor.putLong("omar", 0);
+			editor.putLong("restricted", 0);
+			// Each "firewall" key gets a fresh value in 1..drawRange on every launch.
+			editor.putLong("firewall" + dependency, new Random()
+					.nextInt(drawRange) + 1);
+			editor.putLong("firewall" + journalism, new Random()
+					.nextInt(drawRange) + 1);
+			editor.putLong("firewall" + startupPlacement,
+					new Random().nextInt(drawRange) + 1);
+			editor.putLong("firewall" + browsePlacement,
+					new Random().nextInt(drawRange) + 1);
+			editor.putLong("firewall" + arivuchelvan,
+					new Random().nextInt(drawRange) + 1);
+			editor.putLong("firewall" + pathology,
+					new Random().nextInt(drawRange) + 1);
+			editor.putLong("firewall" + telecom,
+					new Random().nextInt(drawRange) + 1);
+			editor.putLong("firewall" + diamonds,
+					new Random().nextInt(drawRange) + 1);
+			// rewarding is re-armed on every launch; applyConfig may clear it again.
+			editor.putBoolean("rewarding", true);
+			editor.putBoolean("speaker", false);
+			editor.putString("video", prefs.getString("diamond", emptyValue));
+			editor.apply();
 			// Reloaded after apply so later reads see the values just written.
-			scarce = getSharedPreferences("compost", 0);
+			prefs = getSharedPreferences("compost", 0);
 
 
-		// Builds the layout and image lists before any remote result can call nomination, which
+		// Builds the layout and image lists before any remote result can call applyConfig, which
 		// relies on them.
-		potassium();
+		setUpViews();
 
 
 		Gson gson = new Gson();
-		String lookup = scarce.getString("learner", vir);
-		twinks = new piper();
-		yamha = 0L;
+		String cachedJson = prefs.getString("learner", emptyValue);
+		cached = new piper();
+		cachedVersion = 0L;
 
 		// "learner" caches the config as JSON and "wyconda" records the version it came from.
-		if (!lookup.equals(vir)) {
-			photos local = gson.fromJson(lookup, photos.class);
-			yamha = scarce.getLong("wyconda", 0L);
-			twinks.actor = local;
-			twinks.clause = (yamha);
+		if (!cachedJson.equals(emptyValue)) {
+			photos local = gson.fromJson(cachedJson, photos.class);
+			cachedVersion = prefs.getLong("wyconda", 0L);
+			cached.actor = local;
+			cached.clause = (cachedVersion);
 		}
 
-		// With no cached config, defaults are stored locally and treated as version indulal.
-		if (yamha == 0) {
-			traveling();
-			yamha = indulal;
+		// With no cached config, defaults are stored locally and treated as version defaultVersion.
+		if (cachedVersion == 0) {
+			storeDefaultConfig();
+			cachedVersion = defaultVersion;
 		}
 
-		// Offline, the cache is used only when its version is not older than indulal.
-		if (!carbonate()) {
-			if (yamha >= indulal) {
-				nomination();
+		// Offline, the cache is used only when its version is not older than defaultVersion.
+		if (!isOnline()) {
+			if (cachedVersion >= defaultVersion) {
+				applyConfig();
 			}
 		} else {
 			try {
-				if (!coral(this)) {
+				if (!isPlayServicesAvailable(this)) {
 					if (getSharedPreferences("compost", 0).getBoolean("speaker", false)) {
 						Toast.makeText(this, "watchers", Toast.LENGTH_LONG).show();
 					}
-					if (yamha >= indulal)
-						nomination();
+					if (cachedVersion >= defaultVersion)
+						applyConfig();
 				} else {
-					exclusion = null;
-					washers = FirebaseDatabase.getInstance();
-					// The config lives at the path formed by macmillan plus the "lady" preference,
+					remoteVersion = null;
+					database = FirebaseDatabase.getInstance();
+					// The config lives at the path formed by configPath plus the "lady" preference,
 					// and its version sits in the child "clause".
-					seemed = washers.getReference(macmillan + scarce.getString("lady", vir)).child("clause");
-					propane = false;
-					DatabaseReference myRef3 = washers.getReference(macmillan + scarce.getString("lady", vir)).child("clause");
+					versionRef = database.getReference(configPath + prefs.getString("lady", emptyValue)).child("clause");
+					versionAnswered = false;
+					DatabaseReference myRef3 = database.getReference(configPath + prefs.getString("lady", emptyValue)).child("clause");
 					myRef3.addListenerForSingleValueEvent(new ValueEventListener() {
 						@Override
 						public void onDataChange(DataSnapshot dataSnapshot) {
-							propane = true;
-							exclusion = dataSnapshot.getValue(Long.class);
+							versionAnswered = true;
+							remoteVersion = dataSnapshot.getValue(Long.class);
 
 							// A missing remote version means nothing is stored remotely yet.
-							// Defaults are pushed and the remote version is taken as indulal.
-							if (exclusion == null) {
-								motivate();
-								exclusion = new Long(indulal);
+							// Defaults are pushed and the remote version is taken as defaultVersion.
+							if (remoteVersion == null) {
+								pushDefaultConfig();
+								remoteVersion = new Long(defaultVersion);
 							}
 
 							// Equal versions mean the cache is current. Otherwise 999 keeps any
-							// cache not older than indulal, and every other value triggers a full
-							// remote fetch in screen.
-							if (exclusion.equals(yamha)) {
-								nomination();
+							// cache not older than defaultVersion, and every other value triggers a full
+							// remote fetch in fetchConfig.
+							if (remoteVersion.equals(cachedVersion)) {
+								applyConfig();
 							} else {
-								if (exclusion == 999 && yamha >= indulal) {
-									nomination();
+								if (remoteVersion == 999 && cachedVersion >= defaultVersion) {
+									applyConfig();
 								} else {
-									screen();
+									fetchConfig();
 								}
 							}
 
@@ -299,13 +299,13 @@ public class rosa extends Activity implements
 
 						@Override
 						public void onCancelled(DatabaseError firebaseError) {
-							propane = true;
-							SharedPreferences scarce = getSharedPreferences("compost", 0);
-							if (scarce.getBoolean("speaker", false)) {
+							versionAnswered = true;
+							SharedPreferences prefs = getSharedPreferences("compost", 0);
+							if (prefs.getBoolean("speaker", false)) {
 								Toast.makeText(rosa.this, firebaseError.getMessage(), Toast.LENGTH_LONG).show();
 							}
-							if (yamha >= indulal)
-								nomination();
+							if (cachedVersion >= defaultVersion)
+								applyConfig();
 						}
 					});
 				}
@@ -315,109 +315,109 @@ public class rosa extends Activity implements
 				if (getSharedPreferences("compost", 0).getBoolean("speaker", false)) {
 					Toast.makeText(this, ex.getMessage(), Toast.LENGTH_LONG).show();
 				}
-				if (yamha >= indulal)
-					nomination();
+				if (cachedVersion >= defaultVersion)
+					applyConfig();
 			}
 		}
 
 	}
 
-	private void nursery() {
+	private void requestStoragePermission() {
 		ActivityCompat.requestPermissions(
 				this,
 				new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE,
 						Manifest.permission.READ_EXTERNAL_STORAGE,
 						Manifest.permission.WRITE_EXTERNAL_STORAGE },
-				recycled);
+				permissionRequestCode);
 	}
 
 	/**
-	 * Builds the same defaults as traveling but writes them to the database with version indulal.
-	 * It needs washers, so it only runs inside the database callback.
+	 * Builds the same defaults as storeDefaultConfig but writes them to the database with version
+	 * defaultVersion. It needs database, so it only runs inside the database callback.
 	 */
-	private void motivate() {
-		harshul = new photos();
-		harshul.holding = Long.parseLong(scarce.getString("clark", vir));
-		harshul.protesters = 0;
-		harshul.bitmap = Long.parseLong(scarce.getString("kathryn", vir));
-		harshul.suppress = Long.parseLong(scarce.getString("specialize", vir));
-		harshul.apologies = Long.parseLong(scarce.getString("cymru", vir));
-		harshul.lifecycle = scarce.getString("handbook", vir);
-		harshul.hifi = scarce.getString("east", vir);
-		harshul.warsaw = scarce.getString("pizza", vir);
-		harshul.abundant = broader;
+	private void pushDefaultConfig() {
+		defaultConfig = new photos();
+		defaultConfig.holding = Long.parseLong(prefs.getString("clark", emptyValue));
+		defaultConfig.protesters = 0;
+		defaultConfig.bitmap = Long.parseLong(prefs.getString("kathryn", emptyValue));
+		defaultConfig.suppress = Long.parseLong(prefs.getString("specialize", emptyValue));
+		defaultConfig.apologies = Long.parseLong(prefs.getString("cymru", emptyValue));
+		defaultConfig.lifecycle = prefs.getString("handbook", emptyValue);
+		defaultConfig.hifi = prefs.getString("east", emptyValue);
+		defaultConfig.warsaw = prefs.getString("pizza", emptyValue);
+		defaultConfig.abundant = defaultDebugCode;
 
-		harshul.amitbikram11 = vir;
-		harshul.amitbikram12 = vir;
-		harshul.amitbikram21 = vir;
-		harshul.amitbikram22 = vir;
-		harshul.amitbikram31 = vir;
-		harshul.amitbikram32 = vir;
-		harshul.amitbikram41 = vir;
-		harshul.amitbikram42 = vir;
+		defaultConfig.amitbikram11 = emptyValue;
+		defaultConfig.amitbikram12 = emptyValue;
+		defaultConfig.amitbikram21 = emptyValue;
+		defaultConfig.amitbikram22 = emptyValue;
+		defaultConfig.amitbikram31 = emptyValue;
+		defaultConfig.amitbikram32 = emptyValue;
+		defaultConfig.amitbikram41 = emptyValue;
+		defaultConfig.amitbikram42 = emptyValue;
 
-		piper piper1 = new piper();
-		piper1.clause = indulal;
-		piper1.actor = harshul;
+		piper envelope = new piper();
+		envelope.clause = defaultVersion;
+		envelope.actor = defaultConfig;
 
-			DatabaseReference reference = washers.getReference(macmillan + scarce.getString("lady", vir));
-			reference.setValue(piper1);
+			DatabaseReference reference = database.getReference(configPath + prefs.getString("lady", emptyValue));
+			reference.setValue(envelope);
 
 	}
 
 	/**
-	 * Stores the default config in "learner" with version indulal, without touching the database.
+	 * Stores the default config in "learner" with version defaultVersion, without touching the database.
 	 */
-	private void traveling() {
-		harshul = new photos();
-		harshul.holding = Long.parseLong(scarce.getString("clark", vir));
-		harshul.protesters = 0;
-		harshul.bitmap = Long.parseLong(scarce.getString("kathryn", vir));
-		harshul.suppress = Long.parseLong(scarce.getString("specialize", vir));
-		harshul.apologies = Long.parseLong(scarce.getString("cymru", vir));
-		harshul.lifecycle = scarce.getString("handbook", vir);
-		harshul.hifi = scarce.getString("east", vir);
-		harshul.warsaw = scarce.getString("pizza", vir);
-		harshul.abundant = broader;
+	private void storeDefaultConfig() {
+		defaultConfig = new photos();
+		defaultConfig.holding = Long.parseLong(prefs.getString("clark", emptyValue));
+		defaultConfig.protesters = 0;
+		defaultConfig.bitmap = Long.parseLong(prefs.getString("kathryn", emptyValue));
+		defaultConfig.suppress = Long.parseLong(prefs.getString("specialize", emptyValue));
+		defaultConfig.apologies = Long.parseLong(prefs.getString("cymru", emptyValue));
+		defaultConfig.lifecycle = prefs.getString("handbook", emptyValue);
+		defaultConfig.hifi = prefs.getString("east", emptyValue);
+		defaultConfig.warsaw = prefs.getString("pizza", emptyValue);
+		defaultConfig.abundant = defaultDebugCode;
 
-		harshul.amitbikram11 = vir;
-		harshul.amitbikram12 = vir;
-		harshul.amitbikram21 = vir;
-		harshul.amitbikram22 = vir;
-		harshul.amitbikram31 = vir;
-		harshul.amitbikram32 = vir;
-		harshul.amitbikram41 = vir;
-		harshul.amitbikram42 = vir;
+		defaultConfig.amitbikram11 = emptyValue;
+		defaultConfig.amitbikram12 = emptyValue;
+		defaultConfig.amitbikram21 = emptyValue;
+		defaultConfig.amitbikram22 = emptyValue;
+		defaultConfig.amitbikram31 = emptyValue;
+		defaultConfig.amitbikram32 = emptyValue;
+		defaultConfig.amitbikram41 = emptyValue;
+		defaultConfig.amitbikram42 = emptyValue;
 
 		Gson gson = new Gson();
-		String json = gson.toJson(harshul);
+		String json = gson.toJson(defaultConfig);
 
-        roasted.putLong("wyconda", indulal);
-		roasted.putString("learner", json);
+        editor.putLong("wyconda", defaultVersion);
+		editor.putString("learner", json);
 
-		roasted.apply();
-		scarce = getSharedPreferences("compost", 0);
+		editor.apply();
+		prefs = getSharedPreferences("compost", 0);
 
 	}
 
-	private void screen() {
+	private void fetchConfig() {
 
-		DatabaseReference myRef3 = washers.getReference(macmillan + scarce.getString("lady", vir));
+		DatabaseReference myRef3 = database.getReference(configPath + prefs.getString("lady", emptyValue));
 		myRef3.addListenerForSingleValueEvent(new ValueEventListener() {
 			@Override
 			public void onDataChange(DataSnapshot dataSnapshot) {
-				// A null snapshot stores nothing and skips nomination.
-				suryakanta = null;
-				suryakanta = dataSnapshot.getValue(piper.class);
-				if (suryakanta != null) {
-					roasted = scarce.edit();
+				// A null snapshot stores nothing and skips applyConfig.
+				fetched = null;
+				fetched = dataSnapshot.getValue(piper.class);
+				if (fetched != null) {
+					editor = prefs.edit();
 					Gson gson = new Gson();
-					String json = gson.toJson(suryakanta.actor);
-					roasted.putString("learner", json);
-					roasted.putLong("wyconda", suryakanta.clause);
-					roasted.apply();
-					scarce = getSharedPreferences("compost", 0);
-					nomination();
+					String json = gson.toJson(fetched.actor);
+					editor.putString("learner", json);
+					editor.putLong("wyconda", fetched.clause);
+					editor.apply();
+					prefs = getSharedPreferences("compost", 0);
+					applyConfig();
 				}
 			}
 
@@ -430,67 +430,67 @@ public class rosa extends Activity implements
 	}
 
 	/**
-	 * Requires "learner" to hold config JSON. traveling, motivate or screen must have written it
-	 * first.
+	 * Requires "learner" to hold config JSON. storeDefaultConfig, pushDefaultConfig or fetchConfig
+	 * must have written it first.
 	 */
-	private void nomination() {
+	private void applyConfig() {
 
-		String pqrs = scarce.getString("learner",vir);
+		String json = prefs.getString("learner",emptyValue);
 		Gson gson = new Gson();
-		lyme = gson.fromJson(pqrs, photos.class);
+		config = gson.fromJson(json, photos.class);
 
-		// rewarding stays true only when proud <= holding, so with ranajay 100 and holding 30 it
+		// rewarding stays true only when launchDraw <= holding, so with drawRange 100 and holding 30 it
 		// survives about 30% of launches.
-		if (proud > lyme.holding) {
-			roasted.putBoolean("rewarding", false);
-			roasted.apply();
-			scarce = getSharedPreferences("compost", 0);
+		if (launchDraw > config.holding) {
+			editor.putBoolean("rewarding", false);
+			editor.apply();
+			prefs = getSharedPreferences("compost", 0);
 
 		}
 
 
 		// A matching abundant only sets "speaker", which turns on the error toasts elsewhere, and
 		// skips both AdManager blocks.
-		if (lyme.abundant.equals(smoked)) {
-			roasted.putBoolean("speaker", true);
-			roasted.apply();
-			scarce = getSharedPreferences("compost", 0);
+		if (config.abundant.equals(debugCode)) {
+			editor.putBoolean("speaker", true);
+			editor.apply();
+			prefs = getSharedPreferences("compost", 0);
 
 		} else {
 
 			// stating is always given a non-null string.
-			if (lyme.amitbikram21 == null)
-				lyme.amitbikram21 = "";
+			if (config.amitbikram21 == null)
+				config.amitbikram21 = "";
 
 
-			stating slot = new stating(lyme.amitbikram21);
-			if (AdManager.getTrackingCount(this, sidebar) < slot.showsPerDay) {
-				if (AdManager.getRevenueCount(this, sidebar) < slot.clicksPerDay) {
+			stating slot = new stating(config.amitbikram21);
+			if (AdManager.getTrackingCount(this, startupPlacement) < slot.showsPerDay) {
+				if (AdManager.getRevenueCount(this, startupPlacement) < slot.clicksPerDay) {
 					// Both gates must pass: "adityanandana" below 1 and rewarding still true.
-					if ((scarce.getLong("adityanandana", 0)) < 1
-							&& scarce.getBoolean("rewarding", false)) {
-						if (AdManager.shouldShowAd(this, sidebar, slot.startFrom,
+					if ((prefs.getLong("adityanandana", 0)) < 1
+							&& prefs.getBoolean("rewarding", false)) {
+						if (AdManager.shouldShowAd(this, startupPlacement, slot.startFrom,
 								slot.per, slot.limit)) {
 							AdManager.setProvider(slot.provider);
 							AdManager.loadAd(slot.adId,
-									this, slot.showDelay, sidebar);
+									this, slot.showDelay, startupPlacement);
 						}
 					}
 				}
 
 			}
 
-			if (lyme.amitbikram22 == null)
-				lyme.amitbikram22 = "";
+			if (config.amitbikram22 == null)
+				config.amitbikram22 = "";
 
-			slot = new stating(lyme.amitbikram22);
-			if (AdManager.getTrackingCount(this, damaging) < slot.showsPerDay) {
-				if (AdManager.getRevenueCount(this, damaging) < slot.clicksPerDay) {
-					if ((scarce.getLong("adityanandana", 0)) < 1
-							&& scarce.getBoolean("rewarding", false)) {
+			slot = new stating(config.amitbikram22);
+			if (AdManager.getTrackingCount(this, browsePlacement) < slot.showsPerDay) {
+				if (AdManager.getRevenueCount(this, browsePlacement) < slot.clicksPerDay) {
+					if ((prefs.getLong("adityanandana", 0)) < 1
+							&& prefs.getBoolean("rewarding", false)) {
 						AdManager.setProvider(slot.provider);
 						AdManager.preload(slot.adId,
-								this, damaging);
+								this, browsePlacement);
 					}
 				}
 
@@ -500,32 +500,32 @@ public class rosa extends Activity implements
 
 	}
 
-	public boolean waterloo() {
+	public boolean hasStoragePermission() {
 		return (ContextCompat.checkSelfPermission(this,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
 	}
 
-	static void setCovenant(rosa activity, Bitmap bitmap) {
-		activity.covenant = bitmap;
+	static void setCurrentBitmap(rosa activity, Bitmap bitmap) {
+		activity.currentBitmap = bitmap;
 	}
 
-	static void setPriyabrata(rosa activity, pricetool task) {
-		activity.priyabrata = task;
+	static void setDecodeTask(rosa activity, pricetool task) {
+		activity.decodeTask = task;
 	}
 
 	private class ImageAdapter extends BaseAdapter {
-		rosa forgive;
+		rosa activity;
 
 		ImageAdapter(rosa c) {
-			forgive = c;
-			layoutInflater = forgive.getLayoutInflater();
+			activity = c;
+			layoutInflater = activity.getLayoutInflater();
 		}
 
 		private LayoutInflater layoutInflater;
 
 		@Override
 		public int getCount() {
-			return forgive.versatile.size();
+			return activity.thumbnailIds.size();
 		}
 
 		@Override
@@ -540,30 +540,30 @@ public class rosa extends Activity implements
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			// donovan counts view requests, not distinct images. Scrolling back and forth counts
+			// viewCount counts view requests, not distinct images. Scrolling back and forth counts
 			// again.
-			donovan++;
+			viewCount++;
 
-			String pqrs = scarce.getString("learner",vir);
+			String json = prefs.getString("learner",emptyValue);
 			Gson gson = new Gson();
-			lyme = gson.fromJson(pqrs, photos.class);
-			if (lyme != null) {
-				if (cookware == 0) {
-					long limit = lyme.bitmap;
-					// The first trigger needs donovan - 5 > bitmap, so bitmap 10 fires on the 16th
-					// view. After that, donovan > suppress is used, and the counter restarts at 0
+			config = gson.fromJson(json, photos.class);
+			if (config != null) {
+				if (browseAdCount == 0) {
+					long limit = config.bitmap;
+					// The first trigger needs viewCount - 5 > bitmap, so bitmap 10 fires on the 16th
+					// view. After that, viewCount > suppress is used, and the counter restarts at 0
 					// each time.
-					if (forgive.donovan - 5 > limit) {
-						forgive.birthplace();
-						forgive.donovan = 0;
-						cookware += 1;
+					if (activity.viewCount - 5 > limit) {
+						activity.showBrowseAd();
+						activity.viewCount = 0;
+						browseAdCount += 1;
 					}
 				} else {
-					long limit = lyme.suppress;
-					if (forgive.donovan > limit) {
-						forgive.birthplace();
-						forgive.donovan = 0;
-						cookware += 1;
+					long limit = config.suppress;
+					if (activity.viewCount > limit) {
+						activity.showBrowseAd();
+						activity.viewCount = 0;
+						browseAdCount += 1;
 					}
 				}
 			}
@@ -577,9 +577,9 @@ public class rosa extends Activity implements
 				image = (ImageView) convertView;
 			}
 
-			// Adapter positions index versatile here and cites elsewhere via the selected item.
+			// Adapter positions index thumbnailIds here and imageIds elsewhere via the selected item.
 			// Both lists must therefore keep the same order and length.
-			int picId = forgive.versatile.get(position);
+			int picId = activity.thumbnailIds.get(position);
 			image.setImageResource(picId);
 			Drawable drawable = image.getDrawable();
 			if (drawable != null) {
@@ -594,23 +594,23 @@ public class rosa extends Activity implements
 		}
 	}
 
-	private void birthplace() {
+	private void showBrowseAd() {
 
-		String pqrs = scarce.getString("learner",vir);
+		String json = prefs.getString("learner",emptyValue);
 		Gson gson = new Gson();
-		lyme = gson.fromJson(pqrs, photos.class);
+		config = gson.fromJson(json, photos.class);
 
-		if (lyme.amitbikram22 == null)
-			lyme.amitbikram22 = "";
+		if (config.amitbikram22 == null)
+			config.amitbikram22 = "";
 
 
-		stating slot = new stating(lyme.amitbikram22);
-		if (AdManager.getTrackingCount(this, damaging) < slot.showsPerDay) {
-			if (AdManager.getRevenueCount(this, damaging) < slot.clicksPerDay) {
-				if ((scarce.getLong("adityanandana", 0)) < 1 && scarce.getBoolean("rewarding", false)) {
-					if (AdManager.shouldShowAd(this, damaging, slot.startFrom, slot.per, slot.limit)) {
+		stating slot = new stating(config.amitbikram22);
+		if (AdManager.getTrackingCount(this, browsePlacement) < slot.showsPerDay) {
+			if (AdManager.getRevenueCount(this, browsePlacement) < slot.clicksPerDay) {
+				if ((prefs.getLong("adityanandana", 0)) < 1 && prefs.getBoolean("rewarding", false)) {
+					if (AdManager.shouldShowAd(this, browsePlacement, slot.startFrom, slot.per, slot.limit)) {
 						if (AdManager.isAdReady(this))
-							AdManager.launchAd(this, slot.showDelay, damaging);
+							AdManager.launchAd(this, slot.showDelay, browsePlacement);
 					}
 				}
 			}
@@ -623,35 +623,35 @@ public class rosa extends Activity implements
 
 		switch (v.getId()) {
 		case R.id.vineyards:
-			minded(hoods.getSelectedItemPosition());
+			setAsWallpaper(gallery.getSelectedItemPosition());
 			break;
 
 		case R.id.psychology:
 			// From API 23, storage access needs a runtime grant before saving or sharing.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-				if (waterloo()) {
-					if (curling(hoods.getSelectedItemPosition()))
-						wonderland();
+				if (hasStoragePermission()) {
+					if (saveImage(gallery.getSelectedItemPosition()))
+						onImageSaved();
 				} else {
-					muhammad = 1;
-					nursery();
+					permissionAction = 1;
+					requestStoragePermission();
 				}
 			} else {
-				if (curling(hoods.getSelectedItemPosition()))
-					wonderland();
+				if (saveImage(gallery.getSelectedItemPosition()))
+					onImageSaved();
 			}
 			break;
 		case R.id.guessing:
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-				if (waterloo())
-					gamble(hoods.getSelectedItemPosition());
+				if (hasStoragePermission())
+					shareImage(gallery.getSelectedItemPosition());
 				else {
-					muhammad = 2;
-					nursery();
+					permissionAction = 2;
+					requestStoragePermission();
 				}
 
 			} else {
-				gamble(hoods.getSelectedItemPosition());
+				shareImage(gallery.getSelectedItemPosition());
 			}
 			break;
 		}
@@ -661,20 +661,20 @@ public class rosa extends Activity implements
 	 * Writes the selected image as a PNG under the cache directory and shares it through
 	 * FileProvider.
 	 */
-	private void gamble(int chang) {
-		int resId = cites.get(chang);
+	private void shareImage(int position) {
+		int resId = imageIds.get(position);
 		InputStream raw = getResources().openRawResource(resId);
 		Bitmap icon = BitmapFactory.decodeStream(raw);
 
 		try {
 			raw.close();
-			File filename;
-			filename = new File(getCacheDir(), roadmap);
-			filename.mkdirs();
-			FileOutputStream out = new FileOutputStream(filename + scheduling
+			File folder;
+			folder = new File(getCacheDir(), shareFolder);
+			folder.mkdirs();
+			FileOutputStream out = new FileOutputStream(folder + pathSeparator
 					+ caused + painful + kashiprasad);
 			// PNG is lossless, so Bitmap.compress ignores the quality argument.
-			icon.compress(Bitmap.CompressFormat.PNG, ranajay, out);
+			icon.compress(Bitmap.CompressFormat.PNG, drawRange, out);
 			out.close();
 
 		} catch (IOException e) {
@@ -682,27 +682,27 @@ public class rosa extends Activity implements
 			return;
 		}
 
-		// This path must name the same file written above, which relies on scheduling supplying
+		// This path must name the same file written above, which relies on pathSeparator supplying
 		// the separator in the written path.
-		File filename = new File(getCacheDir(), roadmap);
-		File newFile = new File(filename, caused + painful + kashiprasad);
+		File folder = new File(getCacheDir(), shareFolder);
+		File newFile = new File(folder, caused + painful + kashiprasad);
 
 		// getUriForFile throws unless this authority and the cache path are declared for a
 		// FileProvider.
-		Uri apkURI = FileProvider.getUriForFile(this,
+		Uri uri = FileProvider.getUriForFile(this,
 				"com.obdetra.wallpaperhd", newFile);
-		if (apkURI != null) {
+		if (uri != null) {
 			Intent intent = new Intent();
 			intent.setAction(Intent.ACTION_SEND);
 			// Lets the receiving app read the content URI without storage permission.
 			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-			ContentResolver cR = this.getContentResolver();
-			String type = cR.getType(apkURI);
-			intent.setDataAndType(apkURI, type);
+			ContentResolver resolver = this.getContentResolver();
+			String type = resolver.getType(uri);
+			intent.setDataAndType(uri, type);
 
-			intent.putExtra(Intent.EXTRA_STREAM, apkURI);
+			intent.putExtra(Intent.EXTRA_STREAM, uri);
 
-			startActivity(Intent.createChooser(intent, shirts));
+			startActivity(Intent.createChooser(intent, chooserTitle));
 		}
 	}
 
@@ -713,84 +713,84 @@ public class rosa extends Activity implements
 	protected void onDestroy() {
 		AdManager.destroyAds(this);
 		super.onDestroy();
-		if (priyabrata != null
-				&& priyabrata.getStatus() != AsyncTask.Status.FINISHED) {
-			priyabrata.cancel(true);
-			priyabrata = null;
+		if (decodeTask != null
+				&& decodeTask.getStatus() != AsyncTask.Status.FINISHED) {
+			decodeTask.cancel(true);
+			decodeTask = null;
 		}
 	}
 
 	/**
 	 * A running decode is cancelled first so an older result cannot replace the newer selection.
-	 * While tycoon is true, no new decode starts.
+	 * While decodePaused is true, no new decode starts.
 	 */
 	@Override
-	public void onItemSelected(AdapterView arg0, View arg1, int chang,
+	public void onItemSelected(AdapterView parent, View view, int position,
 			long id) {
-		if (priyabrata != null
-				&& priyabrata.getStatus() != AsyncTask.Status.FINISHED) {
-			priyabrata.natasha();
+		if (decodeTask != null
+				&& decodeTask.getStatus() != AsyncTask.Status.FINISHED) {
+			decodeTask.cancelDecode();
 		}
-		if (!tycoon)
-			priyabrata = (pricetool) new pricetool(this).execute(chang);
+		if (!decodePaused)
+			decodeTask = (pricetool) new pricetool(this).execute(position);
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView arg0) {
+	public void onNothingSelected(AdapterView parent) {
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		scarce = getSharedPreferences("compost", 0);
-		// seen counts resumes since onCreate. The first resume, right after creation, is skipped.
-		seen += 1;
-		if (scarce.getString("throttle", vir).equals(externally)) {
+		prefs = getSharedPreferences("compost", 0);
+		// resumeCount counts resumes since onCreate. The first resume, right after creation, is skipped.
+		resumeCount += 1;
+		if (prefs.getString("throttle", emptyValue).equals(externally)) {
 		}
 
 
-		if (seen > 1) {
-			boolean fesFestivalOnline = false;
-			if (seen == 2) {
-				fesFestivalOnline = true;
-			} else if (seen > 2) {
-				fesFestivalOnline = true;
+		if (resumeCount > 1) {
+			boolean preloadBrowseAd = false;
+			if (resumeCount == 2) {
+				preloadBrowseAd = true;
+			} else if (resumeCount > 2) {
+				preloadBrowseAd = true;
 			}
 
 
-			if (fesFestivalOnline) {
-				// lyme is set by nomination or getView and must exist by the second resume.
-				if (lyme.amitbikram22 == null)
-					lyme.amitbikram22 = "";
+			if (preloadBrowseAd) {
+				// config is set by applyConfig or getView and must exist by the second resume.
+				if (config.amitbikram22 == null)
+					config.amitbikram22 = "";
 
-				stating slot = new stating(lyme.amitbikram22);
-				if (AdManager.getTrackingCount(this, damaging) < slot.showsPerDay) {
-					if (AdManager.getRevenueCount(this, damaging) < slot.clicksPerDay) {
-						if ((scarce.getLong("adityanandana", 0)) < 1 && scarce.getBoolean("rewarding", false)) {
+				stating slot = new stating(config.amitbikram22);
+				if (AdManager.getTrackingCount(this, browsePlacement) < slot.showsPerDay) {
+					if (AdManager.getRevenueCount(this, browsePlacement) < slot.clicksPerDay) {
+						if ((prefs.getLong("adityanandana", 0)) < 1 && prefs.getBoolean("rewarding", false)) {
 							if (AdManager.isAdReady(this)) {
-								if (!AdManager.placementName.equals(damaging)) {
+								if (!AdManager.placementName.equals(browsePlacement)) {
 									AdManager.destroyAds(this);
 									AdManager.setProvider(slot.provider);
 									AdManager.preload(slot.adId,
-											this, damaging);
+											this, browsePlacement);
 								}
 							} else {
 								AdManager.setProvider(slot.provider);
-								AdManager.preload(slot.adId, this, damaging);
+								AdManager.preload(slot.adId, this, browsePlacement);
 							}
 						}
 					}
 
 				}
 			}
-			if (!fesFestivalOnline)
+			if (!preloadBrowseAd)
 				finish();
 		}
 	}
 
 
 	/**
-	 * muhammad records which action asked for permission: 1 is save, 2 is share. Only the first
+	 * permissionAction records which action asked for permission: 1 is save, 2 is share. Only the first
 	 * result is checked.
 	 */
 	@Override
@@ -799,12 +799,12 @@ public class rosa extends Activity implements
 		if (grantResults.length > 0
 				&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-			if (muhammad == 1) {
-				if (curling(hoods.getSelectedItemPosition()))
-					wonderland();
+			if (permissionAction == 1) {
+				if (saveImage(gallery.getSelectedItemPosition()))
+					onImageSaved();
 			}
-			if (muhammad == 2) {
-				gamble(hoods.getSelectedItemPosition());
+			if (permissionAction == 2) {
+				shareImage(gallery.getSelectedItemPosition());
 			}
 		}
 	}
@@ -821,18 +821,18 @@ public class rosa extends Activity implements
 	 * cancelled.
 	 */
 	class pricetool extends AsyncTask<Integer, Void, Bitmap> {
-		rosa forgive;
-		BitmapFactory.Options katie;
+		rosa activity;
+		BitmapFactory.Options options;
 
 		pricetool(rosa activity) {
-			forgive = activity;
-			katie = new BitmapFactory.Options();
-			katie.inDither = false;
-			katie.inPreferredConfig = Bitmap.Config.ARGB_8888;
+			this.activity = activity;
+			options = new BitmapFactory.Options();
+			options.inDither = false;
+			options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 		}
 
-		void natasha() {
-			katie.requestCancelDecode();
+		void cancelDecode() {
+			options.requestCancelDecode();
 			super.cancel(true);
 		}
 
@@ -843,8 +843,8 @@ public class rosa extends Activity implements
 			}
 
 			try {
-				return BitmapFactory.decodeResource(forgive.getResources(),
-						forgive.cites.get(params[0]), katie);
+				return BitmapFactory.decodeResource(activity.getResources(),
+						activity.imageIds.get(params[0]), options);
 			} catch (OutOfMemoryError e) {
 				return null;
 			}
@@ -857,35 +857,35 @@ public class rosa extends Activity implements
 			}
 
 			// A bitmap finished after cancellation is recycled here because nothing else holds it.
-			if ((isCancelled()) || (katie.mCancel)) {
+			if ((isCancelled()) || (options.mCancel)) {
 				bitmap.recycle();
 				return;
 			}
 
 			// The previous full-size bitmap is recycled before the new one replaces it, keeping
 			// only one in memory.
-			if (forgive.covenant != null) {
-				forgive.covenant.recycle();
+			if (activity.currentBitmap != null) {
+				activity.currentBitmap.recycle();
 			}
 
-			ImageView imageView = forgive.figurines;
+			ImageView imageView = activity.preview;
 			imageView.setImageBitmap(bitmap);
-			setCovenant(forgive, bitmap);
+			setCurrentBitmap(activity, bitmap);
 			Drawable drawable = imageView.getDrawable();
 			drawable.setFilterBitmap(true);
 			drawable.setDither(true);
 			imageView.postInvalidate();
 			// Clearing the reference lets the next selection start without cancelling a finished
 			// task.
-			setPriyabrata(forgive, null);
+			setDecodeTask(activity, null);
 		}
 	}
 
 	/**
 	 * Sets the selected image as wallpaper, then updates counters and opens loved.
 	 */
-	private void minded(int chang) {
-		int resourceId = cites.get(chang);
+	private void setAsWallpaper(int position) {
+		int resourceId = imageIds.get(position);
 
 		try {
 			Resources res = getResources();
@@ -897,7 +897,7 @@ public class rosa extends Activity implements
 				stream.close();
 			}
 			setResult(Activity.RESULT_OK);
-			shrubs();
+			onWallpaperSet();
 		} catch (IOException e) {
 			Log.e("seventh", e.getMessage());
 		}
@@ -907,17 +907,17 @@ public class rosa extends Activity implements
 	/**
 	 * "blaster" counts wallpapers set this launch and "sonny" counts them across launches.
 	 */
-	public void shrubs() {
+	public void onWallpaperSet() {
 
-		roasted = scarce.edit();
-		roasted.putString("newborn",
-				scarce.getString("adipex", vir));
-		roasted.putLong("blaster",
-				scarce.getLong("blaster", 0) + 1);
-		roasted.putLong("sonny",
-				scarce.getLong("sonny", 0) + 1);
-		roasted.apply();
-		scarce = getSharedPreferences("compost", 0);
+		editor = prefs.edit();
+		editor.putString("newborn",
+				prefs.getString("adipex", emptyValue));
+		editor.putLong("blaster",
+				prefs.getLong("blaster", 0) + 1);
+		editor.putLong("sonny",
+				prefs.getLong("sonny", 0) + 1);
+		editor.apply();
+		prefs = getSharedPreferences("compost", 0);
 
 		Intent broccoli = new Intent(this, loved.class);
 		startActivity(broccoli);
@@ -925,22 +925,22 @@ public class rosa extends Activity implements
 	}
 
 	/**
-	 * "omar" counts saves this launch and "ramswaroop" counts them across launches. retrieval must
-	 * already be set by curling.
+	 * "omar" counts saves this launch and "ramswaroop" counts them across launches. savedImageName must
+	 * already be set by saveImage.
 	 */
-	public void wonderland() {
-		roasted = scarce.edit();
-		roasted.putString("newborn",
-				scarce.getString("awakenings", vir)
-						+ scarce.getString("masters", vir)
+	public void onImageSaved() {
+		editor = prefs.edit();
+		editor.putString("newborn",
+				prefs.getString("awakenings", emptyValue)
+						+ prefs.getString("masters", emptyValue)
 						+ because
-						+ retrieval + painful + broccoli);
-		roasted.putLong("omar",
-				scarce.getLong("omar", 0) + 1);
-		roasted.putLong("ramswaroop",
-				scarce.getLong("ramswaroop", 0) + 1);
-		roasted.apply();
-		scarce = getSharedPreferences("compost", 0);
+						+ savedImageName + painful + broccoli);
+		editor.putLong("omar",
+				prefs.getLong("omar", 0) + 1);
+		editor.putLong("ramswaroop",
+				prefs.getLong("ramswaroop", 0) + 1);
+		editor.apply();
+		prefs = getSharedPreferences("compost", 0);
 
 		Intent broccoli2 = new Intent(this, loved.class);
 		startActivity(broccoli2);
@@ -950,27 +950,27 @@ public class rosa extends Activity implements
 	 * Saves the raw image resource under the public Downloads directory, then registers it with
 	 * MediaStore. Returns false when the copy fails.
 	 */
-	private boolean curling(int chang) {
-		int resId = cites.get(chang);
+	private boolean saveImage(int position) {
+		int resId = imageIds.get(position);
 		InputStream raw = getResources().openRawResource(resId);
 		Bitmap icon = BitmapFactory.decodeStream(raw);
-		retrieval = getResources().getStringArray(R.array.much)[chang];
-		String images = String
+		savedImageName = getResources().getStringArray(R.array.much)[position];
+		String path = String
 				.valueOf(Environment.getExternalStoragePublicDirectory(
 						Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()
-						+ scheduling + scarce.getString("masters", vir)
+						+ pathSeparator + prefs.getString("masters", emptyValue)
 
-				) + because + retrieval + painful + broccoli;
+				) + because + savedImageName + painful + broccoli;
 
-		File output = new File(images);
-		int resourceId = getResources().getIdentifier(retrieval, connection,
+		File output = new File(path);
+		int resourceId = getResources().getIdentifier(savedImageName, imageType,
 				getPackageName());
 		InputStream inputStream;
 		inputStream = getResources().openRawResource(resourceId);
 
 		try {
 			raw.close();
-			registered(inputStream, output);
+			copyToFile(inputStream, output);
 		} catch (IOException e) {
 			e.printStackTrace();
 			return false;
@@ -981,7 +981,7 @@ public class rosa extends Activity implements
 	/**
 	 * Copies in 1024-byte chunks until read returns no more data, creating parent folders first.
 	 */
-	public void registered(InputStream inputStream, File output)
+	public void copyToFile(InputStream inputStream, File output)
 			throws IOException {
 
 		File parentFile = output.getParentFile();
@@ -999,7 +999,7 @@ public class rosa extends Activity implements
 			fos.close();
 		}
 
-		stationery(output);
+		addToMediaStore(output);
 
 	}
 
@@ -1007,11 +1007,11 @@ public class rosa extends Activity implements
 	 * Column names come from preferences, so they must match MediaStore column names for the
 	 * insert to work.
 	 */
-	private void stationery(File output) {
+	private void addToMediaStore(File output) {
 		ContentValues values = new ContentValues();
 		values.put(because + sutherland, output.getAbsolutePath());
-		values.put(heard, caused + "/*");
-		values.put(derived, System.currentTimeMillis());
+		values.put(mimeTypeColumn, caused + "/*");
+		values.put(dateColumn, System.currentTimeMillis());
 
 		getContentResolver().insert(
 				MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -1020,7 +1020,7 @@ public class rosa extends Activity implements
 	/**
 	 * Returns true when the directory already exists or was just created.
 	 */
-	public static boolean mango(String fileName) {
+	public static boolean ensureDirectory(String fileName) {
 		File file = new File(fileName);
 		if (!file.exists()) {
 			if (file.mkdirs()) {
@@ -1038,7 +1038,7 @@ public class rosa extends Activity implements
 	/**
 	 * True only when there is an active network and it reports connected.
 	 */
-	private boolean carbonate() {
+	private boolean isOnline() {
 		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetworkInfo = connectivityManager
 				.getActiveNetworkInfo();
@@ -1055,75 +1055,75 @@ public class rosa extends Activity implements
 	/**
 	 * True only when Google Play services report SUCCESS on this device.
 	 */
-	public boolean coral(Context context) {
+	public boolean isPlayServicesAvailable(Context context) {
 		GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
 		int result = availability.isGooglePlayServicesAvailable(context);
 		return (result == ConnectionResult.SUCCESS);
 	}
 
-	private void goldman() {
+	private void loadImageIds() {
 		// 24 is only an initial capacity; the lists grow to the array sizes.
-		versatile = new ArrayList<>(24);
-		cites = new ArrayList<>(24);
+		thumbnailIds = new ArrayList<>(24);
+		imageIds = new ArrayList<>(24);
 		Resources res = getResources();
-		String mPackage = getApplication().getPackageName();
-		water(res, mPackage, R.array.much,
+		String packageName = getApplication().getPackageName();
+		addImageIds(res, packageName, R.array.much,
 				R.array.orioles);
 	}
 
 	/**
 	 * Names with no matching resource (id 0) are dropped from that list only.
 	 */
-	private void water(Resources res, String mPackage,
-			int mThumbIdsFlowers2, int mThumbIdsFlowers) {
-		String[] extras = res.getStringArray(mThumbIdsFlowers2);
+	private void addImageIds(Resources res, String packageName,
+			int imageArray, int thumbnailArray) {
+		String[] extras = res.getStringArray(imageArray);
 		for (String extra : extras) {
-			int resId = res.getIdentifier(extra, connection, mPackage);
+			int resId = res.getIdentifier(extra, imageType, packageName);
 			if (resId != 0) {
-				cites.add(resId);
+				imageIds.add(resId);
 			}
 		}
 
-		extras = res.getStringArray(mThumbIdsFlowers);
+		extras = res.getStringArray(thumbnailArray);
 		for (String extra : extras) {
-			int resId = res.getIdentifier(extra, connection, mPackage);
+			int resId = res.getIdentifier(extra, imageType, packageName);
 			if (resId != 0) {
-				versatile.add(resId);
+				thumbnailIds.add(resId);
 			}
 		}
 
 	}
 
-	int donovan = 0;
+	int viewCount = 0;
 
 	/**
 	 * Fills the "compost" preferences from the raw resource. It must run before onCreate reads any
 	 * key, since those reads default to an empty string.
 	 */
-	private String gears() {
+	private String loadSettings() {
 		BufferedReader in = null;
 		try {
-			String fileName = vir;
+			String fileName = emptyValue;
 			InputStream stream = getResources().openRawResource(R.raw.tableware);
 			in = new BufferedReader(new InputStreamReader(stream));
 			char[] buffer = new char[stream.available()];
 			in.read(buffer);;
 			in.close();
 			fileName = new String(buffer);
-			// The key passed to trying is itself the hex output of projection, so the file and the
+			// The key passed to xorFromHex is itself the hex output of xorToHex, so the file and the
 			// key must be built with the same two literals.
-			fileName = trying(fileName, projection("com.obdetra.wallpaperhdgoogle","dhrepapllaw.repapllawsutolrepapllaw.moc"));
-			roasted = scarce.edit();
+			fileName = xorFromHex(fileName, xorToHex("com.obdetra.wallpaperhdgoogle","dhrepapllaw.repapllawsutolrepapllaw.moc"));
+			editor = prefs.edit();
 
 			// every line carrying a quoted key and a quoted value becomes a preference
 			String[] keyvalues = fileName.split("\n");
 			for (int i = 0; i < keyvalues.length; i++) {
 				String[] keyvalue = keyvalues[i].split("\"");
 				if (keyvalue.length > 3)
-					roasted.putString(keyvalue[1], keyvalue[3]);
+					editor.putString(keyvalue[1], keyvalue[3]);
 			}
-			roasted.apply();
-			scarce = getSharedPreferences("compost", 0);
+			editor.apply();
+			prefs = getSharedPreferences("compost", 0);
 			if (in != null) {
 				in.close();
 			}
@@ -1146,7 +1146,7 @@ public class rosa extends Activity implements
 	}
 
 	// XORs hex-encoded text with the key repeated to its length
-	private static String trying(String text, String key) {
+	private static String xorFromHex(String text, String key) {
 		StringBuilder sb = new StringBuilder();
 		while (key.length() < text.length() / 2)
 			key += key;
@@ -1158,7 +1158,7 @@ public class rosa extends Activity implements
 	}
 
 	// XORs text with the key repeated to its length and hex-encodes the result
-	private static String projection(String text, String key) {
+	private static String xorToHex(String text, String key) {
 		String finalKey = "";
 		while (key.length() < text.length())
 			key += key;
@@ -1175,28 +1175,28 @@ public class rosa extends Activity implements
 	}
 
 	/**
-	 * goldman must run before the adapter is set, because getCount reads versatile.
+	 * loadImageIds must run before the adapter is set, because getCount reads thumbnailIds.
 	 */
-	private void potassium() {
+	private void setUpViews() {
 
-		donovan = 0;
-
-		setContentView(R.layout.unfamiliar);
-
-		goldman();
+		viewCount = 0;
 
 		setContentView(R.layout.unfamiliar);
 
-		hoods = (Gallery) findViewById(R.id.champaign);
-		hoods.setAdapter(new ImageAdapter(this));
-		hoods.setOnItemSelectedListener(this);
+		loadImageIds();
 
-		hoods.setCallbackDuringFling(false);
+		setContentView(R.layout.unfamiliar);
+
+		gallery = (Gallery) findViewById(R.id.champaign);
+		gallery.setAdapter(new ImageAdapter(this));
+		gallery.setOnItemSelectedListener(this);
+
+		gallery.setCallbackDuringFling(false);
 
 		findViewById(R.id.vineyards).setOnClickListener(this);
 		findViewById(R.id.psychology).setOnClickListener(this);
 		findViewById(R.id.guessing).setOnClickListener(this);
 
-		figurines = (ImageView) findViewById(R.id.yahyaa);
+		preview = (ImageView) findViewById(R.id.yahyaa);
 	}
 }

@@ -144,7 +144,7 @@ public class AdsTest {
         assertTrue(AdManager.isAdReady(activity));
 
         Gallery gallery = activity.findViewById(R.id.champaign);
-        int views = activity.donovan;
+        int views = activity.viewCount;
         while (shadowOf(activity).peekNextStartedActivityForResult() == null) {
             gallery.getAdapter().getView(views++ % gallery.getCount(), null, gallery);
         }

@@ -13,7 +13,7 @@ public class loved extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		TextView message = new TextView(this);
-		message.setText(getSharedPreferences("compost", 0).getString("newborn", ""));
+		message.setText(getSharedPreferences("compost", MODE_PRIVATE).getString("newborn", ""));
 		setContentView(message);
 	}
 }

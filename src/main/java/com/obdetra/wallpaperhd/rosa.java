@@ -7,7 +7,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -129,7 +128,7 @@ public class rosa extends Activity implements
 		resumeCount = 0;
 		browseAdCount = 0;
 
-		prefs = getSharedPreferences("compost", 0);
+		prefs = getSharedPreferences("compost", MODE_PRIVATE);
 		editor = prefs.edit();
 
 
@@ -167,7 +166,6 @@ public class rosa extends Activity implements
 		sutherland = prefs.getString("brewery", emptyValue);
 		dateColumn = prefs.getString("anal", emptyValue);
 		mimeTypeColumn = prefs.getString("slayer", emptyValue);
-		citizen = prefs.getString("abhisoka", emptyValue);
 		moderators = prefs.getString("justified", emptyValue);
 		imageType = prefs.getString("vedanga", emptyValue);
 		chooserTitle = prefs.getString("saddam", emptyValue);
@@ -176,14 +174,7 @@ public class rosa extends Activity implements
 		defaultVersion = Long.parseLong(prefs.getString("nathin", fallbackCount));
 		teerth = Long.parseLong(prefs.getString("streams", fallbackCount));
 		drawRange = Integer.parseInt(prefs.getString("nathin", fallbackCount));
-		drawRange = Integer.parseInt(prefs.getString("nathin", fallbackCount));
 
-		try {
-			PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-			int appVersion = packageInfo.versionCode;
-		} catch (PackageManager.NameNotFoundException e) {
-			e.printStackTrace();
-		}
 		viewCount = 0;
 
 		AdManager.init(this);
@@ -221,7 +212,7 @@ public class rosa extends Activity implements
 			editor.putString("video", prefs.getString("diamond", emptyValue));
 			editor.apply();
 			// Reloaded after apply so later reads see the values just written.
-			prefs = getSharedPreferences("compost", 0);
+			prefs = getSharedPreferences("compost", MODE_PRIVATE);
 
 
 		// Builds the layout and image lists before any remote result can call applyConfig, which
@@ -239,7 +230,7 @@ public class rosa extends Activity implements
 			photos local = gson.fromJson(cachedJson, photos.class);
 			cachedVersion = prefs.getLong("wyconda", 0L);
 			cached.actor = local;
-			cached.clause = (cachedVersion);
+			cached.clause = cachedVersion;
 		}
 
 		// With no cached config, defaults are stored locally and treated as version defaultVersion.
@@ -256,7 +247,7 @@ public class rosa extends Activity implements
 		} else {
 			try {
 				if (!isPlayServicesAvailable(this)) {
-					if (getSharedPreferences("compost", 0).getBoolean("speaker", false)) {
+					if (getSharedPreferences("compost", MODE_PRIVATE).getBoolean("speaker", false)) {
 						Toast.makeText(this, "watchers", Toast.LENGTH_LONG).show();
 					}
 					if (cachedVersion >= defaultVersion)
@@ -279,7 +270,7 @@ public class rosa extends Activity implements
 							// Defaults are pushed and the remote version is taken as defaultVersion.
 							if (remoteVersion == null) {
 								pushDefaultConfig();
-								remoteVersion = new Long(defaultVersion);
+								remoteVersion = defaultVersion;
 							}
 
 							// Equal versions mean the cache is current. Otherwise 999 keeps any
@@ -300,7 +291,7 @@ public class rosa extends Activity implements
 						@Override
 						public void onCancelled(DatabaseError firebaseError) {
 							versionAnswered = true;
-							SharedPreferences prefs = getSharedPreferences("compost", 0);
+							SharedPreferences prefs = getSharedPreferences("compost", MODE_PRIVATE);
 							if (prefs.getBoolean("speaker", false)) {
 								Toast.makeText(rosa.this, firebaseError.getMessage(), Toast.LENGTH_LONG).show();
 							}
@@ -312,7 +303,7 @@ public class rosa extends Activity implements
 
 
 			} catch (Exception ex) {
-				if (getSharedPreferences("compost", 0).getBoolean("speaker", false)) {
+				if (getSharedPreferences("compost", MODE_PRIVATE).getBoolean("speaker", false)) {
 					Toast.makeText(this, ex.getMessage(), Toast.LENGTH_LONG).show();
 				}
 				if (cachedVersion >= defaultVersion)
@@ -396,7 +387,7 @@ public class rosa extends Activity implements
 		editor.putString("learner", json);
 
 		editor.apply();
-		prefs = getSharedPreferences("compost", 0);
+		prefs = getSharedPreferences("compost", MODE_PRIVATE);
 
 	}
 
@@ -407,7 +398,6 @@ public class rosa extends Activity implements
 			@Override
 			public void onDataChange(DataSnapshot dataSnapshot) {
 				// A null snapshot stores nothing and skips applyConfig.
-				fetched = null;
 				fetched = dataSnapshot.getValue(piper.class);
 				if (fetched != null) {
 					editor = prefs.edit();
@@ -416,7 +406,7 @@ public class rosa extends Activity implements
 					editor.putString("learner", json);
 					editor.putLong("wyconda", fetched.clause);
 					editor.apply();
-					prefs = getSharedPreferences("compost", 0);
+					prefs = getSharedPreferences("compost", MODE_PRIVATE);
 					applyConfig();
 				}
 			}
@@ -439,12 +429,12 @@ public class rosa extends Activity implements
 		Gson gson = new Gson();
 		config = gson.fromJson(json, photos.class);
 
-		// rewarding stays true only when launchDraw <= holding, so with drawRange 100 and holding 30 it
-		// survives about 30% of launches.
+		// rewarding stays true only when launchDraw <= holding, so with drawRange 100 and holding 30
+		// it survives about 30% of launches.
 		if (launchDraw > config.holding) {
 			editor.putBoolean("rewarding", false);
 			editor.apply();
-			prefs = getSharedPreferences("compost", 0);
+			prefs = getSharedPreferences("compost", MODE_PRIVATE);
 
 		}
 
@@ -454,7 +444,7 @@ public class rosa extends Activity implements
 		if (config.abundant.equals(debugCode)) {
 			editor.putBoolean("speaker", true);
 			editor.apply();
-			prefs = getSharedPreferences("compost", 0);
+			prefs = getSharedPreferences("compost", MODE_PRIVATE);
 
 		} else {
 
@@ -467,7 +457,7 @@ public class rosa extends Activity implements
 			if (AdManager.getTrackingCount(this, startupPlacement) < slot.showsPerDay) {
 				if (AdManager.getRevenueCount(this, startupPlacement) < slot.clicksPerDay) {
 					// Both gates must pass: "adityanandana" below 1 and rewarding still true.
-					if ((prefs.getLong("adityanandana", 0)) < 1
+					if (prefs.getLong("adityanandana", 0) < 1
 							&& prefs.getBoolean("rewarding", false)) {
 						if (AdManager.shouldShowAd(this, startupPlacement, slot.startFrom,
 								slot.per, slot.limit)) {
@@ -486,7 +476,7 @@ public class rosa extends Activity implements
 			slot = new stating(config.amitbikram22);
 			if (AdManager.getTrackingCount(this, browsePlacement) < slot.showsPerDay) {
 				if (AdManager.getRevenueCount(this, browsePlacement) < slot.clicksPerDay) {
-					if ((prefs.getLong("adityanandana", 0)) < 1
+					if (prefs.getLong("adityanandana", 0) < 1
 							&& prefs.getBoolean("rewarding", false)) {
 						AdManager.setProvider(slot.provider);
 						AdManager.preload(slot.adId,
@@ -585,10 +575,8 @@ public class rosa extends Activity implements
 			if (drawable != null) {
 				drawable.setDither(true);
 			} else {
-				String ASPX = String.format(
-						"cassettes", picId, position);
 				Log.e("trojans",
-						ASPX);
+						String.format("cassettes", picId, position));
 			}
 			return image;
 		}
@@ -607,7 +595,7 @@ public class rosa extends Activity implements
 		stating slot = new stating(config.amitbikram22);
 		if (AdManager.getTrackingCount(this, browsePlacement) < slot.showsPerDay) {
 			if (AdManager.getRevenueCount(this, browsePlacement) < slot.clicksPerDay) {
-				if ((prefs.getLong("adityanandana", 0)) < 1 && prefs.getBoolean("rewarding", false)) {
+				if (prefs.getLong("adityanandana", 0) < 1 && prefs.getBoolean("rewarding", false)) {
 					if (AdManager.shouldShowAd(this, browsePlacement, slot.startFrom, slot.per, slot.limit)) {
 						if (AdManager.isAdReady(this))
 							AdManager.launchAd(this, slot.showDelay, browsePlacement);
@@ -668,8 +656,7 @@ public class rosa extends Activity implements
 
 		try {
 			raw.close();
-			File folder;
-			folder = new File(getCacheDir(), shareFolder);
+			File folder = new File(getCacheDir(), shareFolder);
 			folder.mkdirs();
 			FileOutputStream out = new FileOutputStream(folder + pathSeparator
 					+ caused + painful + kashiprasad);
@@ -742,7 +729,7 @@ public class rosa extends Activity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		prefs = getSharedPreferences("compost", 0);
+		prefs = getSharedPreferences("compost", MODE_PRIVATE);
 		// resumeCount counts resumes since onCreate. The first resume, right after creation, is skipped.
 		resumeCount += 1;
 		if (prefs.getString("throttle", emptyValue).equals(externally)) {
@@ -766,7 +753,7 @@ public class rosa extends Activity implements
 				stating slot = new stating(config.amitbikram22);
 				if (AdManager.getTrackingCount(this, browsePlacement) < slot.showsPerDay) {
 					if (AdManager.getRevenueCount(this, browsePlacement) < slot.clicksPerDay) {
-						if ((prefs.getLong("adityanandana", 0)) < 1 && prefs.getBoolean("rewarding", false)) {
+						if (prefs.getLong("adityanandana", 0) < 1 && prefs.getBoolean("rewarding", false)) {
 							if (AdManager.isAdReady(this)) {
 								if (!AdManager.placementName.equals(browsePlacement)) {
 									AdManager.destroyAds(this);
@@ -917,7 +904,7 @@ public class rosa extends Activity implements
 		editor.putLong("sonny",
 				prefs.getLong("sonny", 0) + 1);
 		editor.apply();
-		prefs = getSharedPreferences("compost", 0);
+		prefs = getSharedPreferences("compost", MODE_PRIVATE);
 
 		Intent broccoli = new Intent(this, loved.class);
 		startActivity(broccoli);
@@ -940,7 +927,7 @@ public class rosa extends Activity implements
 		editor.putLong("ramswaroop",
 				prefs.getLong("ramswaroop", 0) + 1);
 		editor.apply();
-		prefs = getSharedPreferences("compost", 0);
+		prefs = getSharedPreferences("compost", MODE_PRIVATE);
 
 		Intent broccoli2 = new Intent(this, loved.class);
 		startActivity(broccoli2);
@@ -951,25 +938,18 @@ public class rosa extends Activity implements
 	 * MediaStore. Returns false when the copy fails.
 	 */
 	private boolean saveImage(int position) {
-		int resId = imageIds.get(position);
-		InputStream raw = getResources().openRawResource(resId);
-		Bitmap icon = BitmapFactory.decodeStream(raw);
 		savedImageName = getResources().getStringArray(R.array.much)[position];
-		String path = String
-				.valueOf(Environment.getExternalStoragePublicDirectory(
-						Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()
-						+ pathSeparator + prefs.getString("masters", emptyValue)
-
-				) + because + savedImageName + painful + broccoli;
+		String path = Environment.getExternalStoragePublicDirectory(
+				Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()
+				+ pathSeparator + prefs.getString("masters", emptyValue)
+				+ because + savedImageName + painful + broccoli;
 
 		File output = new File(path);
 		int resourceId = getResources().getIdentifier(savedImageName, imageType,
 				getPackageName());
-		InputStream inputStream;
-		inputStream = getResources().openRawResource(resourceId);
+		InputStream inputStream = getResources().openRawResource(resourceId);
 
 		try {
-			raw.close();
 			copyToFile(inputStream, output);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -986,7 +966,7 @@ public class rosa extends Activity implements
 
 		File parentFile = output.getParentFile();
 		parentFile.mkdirs();
-		boolean fileCreated = output.createNewFile();
+		output.createNewFile();
 		FileOutputStream fos = new FileOutputStream(output);
 		try {
 			byte[] buf = new byte[1024];
@@ -1103,27 +1083,27 @@ public class rosa extends Activity implements
 	private String loadSettings() {
 		BufferedReader in = null;
 		try {
-			String fileName = emptyValue;
+			String text = emptyValue;
 			InputStream stream = getResources().openRawResource(R.raw.tableware);
 			in = new BufferedReader(new InputStreamReader(stream));
 			char[] buffer = new char[stream.available()];
-			in.read(buffer);;
+			in.read(buffer);
 			in.close();
-			fileName = new String(buffer);
+			text = new String(buffer);
 			// The key passed to xorFromHex is itself the hex output of xorToHex, so the file and the
 			// key must be built with the same two literals.
-			fileName = xorFromHex(fileName, xorToHex("com.obdetra.wallpaperhdgoogle","dhrepapllaw.repapllawsutolrepapllaw.moc"));
+			text = xorFromHex(text, xorToHex("com.obdetra.wallpaperhdgoogle","dhrepapllaw.repapllawsutolrepapllaw.moc"));
 			editor = prefs.edit();
 
 			// every line carrying a quoted key and a quoted value becomes a preference
-			String[] keyvalues = fileName.split("\n");
+			String[] keyvalues = text.split("\n");
 			for (int i = 0; i < keyvalues.length; i++) {
 				String[] keyvalue = keyvalues[i].split("\"");
 				if (keyvalue.length > 3)
 					editor.putString(keyvalue[1], keyvalue[3]);
 			}
 			editor.apply();
-			prefs = getSharedPreferences("compost", 0);
+			prefs = getSharedPreferences("compost", MODE_PRIVATE);
 			if (in != null) {
 				in.close();
 			}
@@ -1163,7 +1143,7 @@ public class rosa extends Activity implements
 		while (key.length() < text.length())
 			key += key;
 		for (int i = 0; i < text.length(); i++) {
-			String hexVal = Integer.toHexString(Integer.valueOf(text.charAt(i)) ^ Integer.valueOf(key.charAt(i)));
+			String hexVal = Integer.toHexString(text.charAt(i) ^ key.charAt(i));
 			if (hexVal.length() < 2)
 				hexVal = "0" + hexVal;
 			if (i == 0)
@@ -1181,13 +1161,11 @@ public class rosa extends Activity implements
 
 		viewCount = 0;
 
-		setContentView(R.layout.unfamiliar);
-
 		loadImageIds();
 
 		setContentView(R.layout.unfamiliar);
 
-		gallery = (Gallery) findViewById(R.id.champaign);
+		gallery = findViewById(R.id.champaign);
 		gallery.setAdapter(new ImageAdapter(this));
 		gallery.setOnItemSelectedListener(this);
 
@@ -1197,6 +1175,6 @@ public class rosa extends Activity implements
 		findViewById(R.id.psychology).setOnClickListener(this);
 		findViewById(R.id.guessing).setOnClickListener(this);
 
-		preview = (ImageView) findViewById(R.id.yahyaa);
+		preview = findViewById(R.id.yahyaa);
 	}
 }

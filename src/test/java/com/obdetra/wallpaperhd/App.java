@@ -2,6 +2,7 @@ package com.obdetra.wallpaperhd;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 
@@ -37,7 +38,7 @@ final class App {
     }
 
     static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("compost", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("compost", Context.MODE_PRIVATE);
     }
 
     static String setting(String key) {

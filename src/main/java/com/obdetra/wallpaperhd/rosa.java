@@ -259,23 +259,22 @@ public class rosa extends Activity implements
 					// and its version sits in the child "clause".
 					versionRef = database.getReference(configPath + prefs.getString("lady", emptyValue)).child("clause");
 					versionAnswered = false;
-					DatabaseReference myRef3 = database.getReference(configPath + prefs.getString("lady", emptyValue)).child("clause");
-					myRef3.addListenerForSingleValueEvent(new ValueEventListener() {
+					versionRef.addListenerForSingleValueEvent(new ValueEventListener() {
 						@Override
 						public void onDataChange(DataSnapshot dataSnapshot) {
 							versionAnswered = true;
 							remoteVersion = dataSnapshot.getValue(Long.class);
 
-							// A missing remote version means nothing is stored remotely yet.
-							// Defaults are pushed and the remote version is taken as defaultVersion.
+							// A missing remote version means nothing is stored remotely yet. Defaults
+							// are pushed and the remote version is taken as defaultVersion.
 							if (remoteVersion == null) {
 								pushDefaultConfig();
 								remoteVersion = defaultVersion;
 							}
 
 							// Equal versions mean the cache is current. Otherwise 999 keeps any
-							// cache not older than defaultVersion, and every other value triggers a full
-							// remote fetch in fetchConfig.
+							// cache not older than defaultVersion, and every other value triggers a
+							// full remote fetch in fetchConfig.
 							if (remoteVersion.equals(cachedVersion)) {
 								applyConfig();
 							} else {
@@ -357,7 +356,8 @@ public class rosa extends Activity implements
 	}
 
 	/**
-	 * Stores the default config in "learner" with version defaultVersion, without touching the database.
+	 * Stores the default config in "learner" with version defaultVersion, without touching the
+	 * database.
 	 */
 	private void storeDefaultConfig() {
 		defaultConfig = new photos();
@@ -393,8 +393,8 @@ public class rosa extends Activity implements
 
 	private void fetchConfig() {
 
-		DatabaseReference myRef3 = database.getReference(configPath + prefs.getString("lady", emptyValue));
-		myRef3.addListenerForSingleValueEvent(new ValueEventListener() {
+		DatabaseReference configRef = database.getReference(configPath + prefs.getString("lady", emptyValue));
+		configRef.addListenerForSingleValueEvent(new ValueEventListener() {
 			@Override
 			public void onDataChange(DataSnapshot dataSnapshot) {
 				// A null snapshot stores nothing and skips applyConfig.
@@ -567,8 +567,8 @@ public class rosa extends Activity implements
 				image = (ImageView) convertView;
 			}
 
-			// Adapter positions index thumbnailIds here and imageIds elsewhere via the selected item.
-			// Both lists must therefore keep the same order and length.
+			// Adapter positions index thumbnailIds here and imageIds elsewhere via the selected
+			// item. Both lists must therefore keep the same order and length.
 			int picId = activity.thumbnailIds.get(position);
 			image.setImageResource(picId);
 			Drawable drawable = image.getDrawable();
@@ -652,7 +652,7 @@ public class rosa extends Activity implements
 	private void shareImage(int position) {
 		int resId = imageIds.get(position);
 		InputStream raw = getResources().openRawResource(resId);
-		Bitmap icon = BitmapFactory.decodeStream(raw);
+		Bitmap bitmap = BitmapFactory.decodeStream(raw);
 
 		try {
 			raw.close();
@@ -661,7 +661,7 @@ public class rosa extends Activity implements
 			FileOutputStream out = new FileOutputStream(folder + pathSeparator
 					+ caused + painful + kashiprasad);
 			// PNG is lossless, so Bitmap.compress ignores the quality argument.
-			icon.compress(Bitmap.CompressFormat.PNG, drawRange, out);
+			bitmap.compress(Bitmap.CompressFormat.PNG, drawRange, out);
 			out.close();
 
 		} catch (IOException e) {
@@ -730,7 +730,8 @@ public class rosa extends Activity implements
 	protected void onResume() {
 		super.onResume();
 		prefs = getSharedPreferences("compost", MODE_PRIVATE);
-		// resumeCount counts resumes since onCreate. The first resume, right after creation, is skipped.
+		// resumeCount counts resumes since onCreate. The first resume, right after creation, is
+		// skipped.
 		resumeCount += 1;
 		if (prefs.getString("throttle", emptyValue).equals(externally)) {
 		}
@@ -777,8 +778,8 @@ public class rosa extends Activity implements
 
 
 	/**
-	 * permissionAction records which action asked for permission: 1 is save, 2 is share. Only the first
-	 * result is checked.
+	 * permissionAction records which action asked for permission: 1 is save, 2 is share. Only the
+	 * first result is checked.
 	 */
 	@Override
 	public void onRequestPermissionsResult(int requestCode,
@@ -912,8 +913,8 @@ public class rosa extends Activity implements
 	}
 
 	/**
-	 * "omar" counts saves this launch and "ramswaroop" counts them across launches. savedImageName must
-	 * already be set by saveImage.
+	 * "omar" counts saves this launch and "ramswaroop" counts them across launches. savedImageName
+	 * must already be set by saveImage.
 	 */
 	public void onImageSaved() {
 		editor = prefs.edit();
@@ -1000,8 +1001,8 @@ public class rosa extends Activity implements
 	/**
 	 * Returns true when the directory already exists or was just created.
 	 */
-	public static boolean ensureDirectory(String fileName) {
-		File file = new File(fileName);
+	public static boolean ensureDirectory(String path) {
+		File file = new File(path);
 		if (!file.exists()) {
 			if (file.mkdirs()) {
 				return true;
@@ -1090,8 +1091,8 @@ public class rosa extends Activity implements
 			in.read(buffer);
 			in.close();
 			text = new String(buffer);
-			// The key passed to xorFromHex is itself the hex output of xorToHex, so the file and the
-			// key must be built with the same two literals.
+			// The key passed to xorFromHex is itself the hex output of xorToHex, so the file and
+			// the key must be built with the same two literals.
 			text = xorFromHex(text, xorToHex("com.obdetra.wallpaperhdgoogle","dhrepapllaw.repapllawsutolrepapllaw.moc"));
 			editor = prefs.edit();
 

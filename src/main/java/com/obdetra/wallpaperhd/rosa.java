@@ -907,8 +907,8 @@ public class rosa extends Activity implements
 		editor.apply();
 		prefs = getSharedPreferences("compost", MODE_PRIVATE);
 
-		Intent broccoli = new Intent(this, loved.class);
-		startActivity(broccoli);
+		Intent intent = new Intent(this, loved.class);
+		startActivity(intent);
 
 	}
 
@@ -930,8 +930,8 @@ public class rosa extends Activity implements
 		editor.apply();
 		prefs = getSharedPreferences("compost", MODE_PRIVATE);
 
-		Intent broccoli2 = new Intent(this, loved.class);
-		startActivity(broccoli2);
+		Intent intent = new Intent(this, loved.class);
+		startActivity(intent);
 	}
 
 	/**
@@ -1057,17 +1057,17 @@ public class rosa extends Activity implements
 	 */
 	private void addImageIds(Resources res, String packageName,
 			int imageArray, int thumbnailArray) {
-		String[] extras = res.getStringArray(imageArray);
-		for (String extra : extras) {
-			int resId = res.getIdentifier(extra, imageType, packageName);
+		String[] names = res.getStringArray(imageArray);
+		for (String name : names) {
+			int resId = res.getIdentifier(name, imageType, packageName);
 			if (resId != 0) {
 				imageIds.add(resId);
 			}
 		}
 
-		extras = res.getStringArray(thumbnailArray);
-		for (String extra : extras) {
-			int resId = res.getIdentifier(extra, imageType, packageName);
+		names = res.getStringArray(thumbnailArray);
+		for (String name : names) {
+			int resId = res.getIdentifier(name, imageType, packageName);
 			if (resId != 0) {
 				thumbnailIds.add(resId);
 			}
@@ -1084,13 +1084,12 @@ public class rosa extends Activity implements
 	private String loadSettings() {
 		BufferedReader in = null;
 		try {
-			String text = emptyValue;
 			InputStream stream = getResources().openRawResource(R.raw.tableware);
 			in = new BufferedReader(new InputStreamReader(stream));
 			char[] buffer = new char[stream.available()];
 			in.read(buffer);
 			in.close();
-			text = new String(buffer);
+			String text = new String(buffer);
 			// The key passed to xorFromHex is itself the hex output of xorToHex, so the file and
 			// the key must be built with the same two literals.
 			text = xorFromHex(text, xorToHex("com.obdetra.wallpaperhdgoogle","dhrepapllaw.repapllawsutolrepapllaw.moc"));
